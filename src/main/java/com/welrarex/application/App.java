@@ -12,6 +12,9 @@ import android.util.Log;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lidroid.xutils.util.LogUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.welrarex.sxln.R;
 
 public class App extends Application{
 
@@ -42,6 +45,8 @@ public class App extends Application{
         timer = getSharedPreferences("timer", MODE_PRIVATE);
         timer_edit = timer.edit();
 
+        setBASE_URL(getString(R.string.base_url_gwy));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         //初始化工具类
         Utils.init(this);
         //注册home键广播
@@ -86,7 +91,7 @@ public class App extends Application{
     }
 
     /**
-     * Stays empty until setBASE_URL is called.
+     * The first backend setting until Login chooses one.
      */
     public String getBASE_URL() {
         return BASE_URL;

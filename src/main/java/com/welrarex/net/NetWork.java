@@ -100,6 +100,7 @@ import com.welrarex.inteface.PaperSubmitListener;
 import com.welrarex.inteface.QuestionCollectionListener;
 import com.welrarex.inteface.XueShiListener;
 import com.welrarex.inteface.XueXiJiLuListener;
+import com.welrarex.sxln.R;
 import com.welrarex.util.LogUtil;
 
 import java.lang.reflect.Type;
@@ -414,7 +415,7 @@ public class NetWork {
     //筛选课程：拼接各参数后请求
     private void getDataInfo2(final String api, String queryString, String pageNumber, String pageSize, String commentId, String examId, String type) {
         HttpUtils httpUtils = new HttpUtils(1000);
-        httpUtils.send(HttpRequest.HttpMethod.GET, api + queryString + pageNumber + pageSize + commentId + examId + type,
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(api + queryString + pageNumber + pageSize + commentId + examId + type),
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -540,7 +541,7 @@ public class NetWork {
         String url = "/api/msgCenter/batchReadMsg?studentId="+studentId +"&msgIds="+msgIds;
         LogUtil.i("获取批量阅读消息接口url:"+url);
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求批量阅读消息接口成功");
@@ -706,7 +707,7 @@ public class NetWork {
         httpUtils.configCurrentHttpCacheExpiry(10000);
         String url = "/api/course/filterCourse?best=" + best + "&pageNumber=" + pageNumber + "&pageSize=" + pageSize + "&studentId=" + studentId;
         LogUtil.e("getCourseListDatas  url=" + url);
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Gson gson = new Gson();
@@ -730,7 +731,7 @@ public class NetWork {
         httpUtils.configCurrentHttpCacheExpiry(10000);
         String url = "/api/course/filterCourse?best=" + best + "&pageNumber=" + pageNumber + "&pageSize=" + pageSize;
         LogUtil.e("getCourseListDatas  url=" + url);
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Gson gson = new Gson();
@@ -798,7 +799,7 @@ public class NetWork {
         LogUtil.i("获取意见反馈信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求意见反馈信息数据成功");
@@ -830,7 +831,7 @@ public class NetWork {
         LogUtil.i("获取阅读消息详细接口url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求阅读消息详细接口数据成功");
@@ -855,7 +856,7 @@ public class NetWork {
         LogUtil.i("获取消息提醒接口信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求消息提醒接口信息数据成功");
@@ -880,7 +881,7 @@ public class NetWork {
         LogUtil.i("获取攻擂排行榜信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求攻擂排行榜信息数据成功");
@@ -903,7 +904,7 @@ public class NetWork {
     public void getCourseCategoryList() {
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(1000);
-        String url = "http://203.0.113.10:7777/zxupapi/api/course/courseCategoryList";
+        String url = App.getInstance().getString(R.string.course_category_url);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -957,7 +958,7 @@ public class NetWork {
         LogUtil.i("获取提交攻擂结果信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求提交攻擂结果信息数据成功");
@@ -982,7 +983,7 @@ public class NetWork {
         LogUtil.i("获取进入擂台，开始答题接口信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求进入擂台，开始答题接口信息数据成功");
@@ -1009,7 +1010,7 @@ public class NetWork {
         LogUtil.i("获取进入擂台说明页面信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求进入擂台说明页面信息数据成功");
@@ -1033,7 +1034,7 @@ public class NetWork {
         LogUtil.i("获取擂台列表接口信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求擂台列表接口信息数据成功");
@@ -1057,7 +1058,7 @@ public class NetWork {
         LogUtil.e("获取最终提交试卷信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求最终提交试卷信息数据成功");
@@ -1080,7 +1081,7 @@ public class NetWork {
         LogUtil.e("获取保存，暂停考试信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求保存，暂停考试信息数据成功");
@@ -1102,7 +1103,7 @@ public class NetWork {
         String url = "/api/submitAnswer/submitSingleAnswer?" + "studentId=" + studentId + "&questionId=" + questionId + "&testpaperId=" + testPaperId + "&myAnswer=" + myAnswer;
         LogUtil.i("获取提交选项答案信息获取url:" + url);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求提交选项答案信息数据成功");
@@ -1127,7 +1128,7 @@ public class NetWork {
         LogUtil.e("获取进入说明页面接口信息获取url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ExamInstructionBean examInstructionBean = new Gson().fromJson(responseInfo.result, ExamInstructionBean.class);
@@ -1150,7 +1151,7 @@ public class NetWork {
         String url = "/api/clazz/toClazzTest?classId=" + classId + "&studentId=" + studentId;
         LogUtil.i("获取进入班级练习url:" + url);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ClassExamInfoBase classexamInfoBase = new Gson().fromJson(responseInfo.result, ClassExamInfoBase.class);
@@ -1173,7 +1174,7 @@ public class NetWork {
         String url = "/api/clazz/toClazzExam?classId=" + classId + "&studentId=" + studentId;
         LogUtil.i("获取进入班级考试信息获取url:" + url);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ClassExamInfoBase classexamInfoBase = new Gson().fromJson(responseInfo.result, ClassExamInfoBase.class);
@@ -1197,7 +1198,7 @@ public class NetWork {
         LogUtil.e("获取进入班级考试url:" + url);
         url = url.replace(" ", "%20");
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ClassExamInfoBase classexamInfoBase = new Gson().fromJson(responseInfo.result, ClassExamInfoBase.class);
@@ -1230,7 +1231,7 @@ public class NetWork {
         }
         LogUtil.e("获取课程练习信息获取url:" + url);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ClassExamInfoBase classexamInfoBase = new Gson().fromJson(responseInfo.result, ClassExamInfoBase.class);
@@ -1264,7 +1265,7 @@ public class NetWork {
         }
         LogUtil.i("获取进入课程考试url:" + url);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ClassExamInfoBase classexamInfoBase = new Gson().fromJson(responseInfo.result, ClassExamInfoBase.class);
@@ -1301,7 +1302,7 @@ public class NetWork {
 
         LogUtil.e("获取进入班级考试url:" + url);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ClassExamInfoBase classexamInfoBase = new Gson().fromJson(responseInfo.result, ClassExamInfoBase.class);
@@ -1325,7 +1326,7 @@ public class NetWork {
         String url = "/api/courseStudent/getCourseCount?studentId=" + studentId;
         LogUtil.i("获取我的课程数目信息获取url:" + url);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 MyCourseCountInfo myCourseCountInfo = new Gson().fromJson(responseInfo.result, MyCourseCountInfo.class);
@@ -1348,7 +1349,7 @@ public class NetWork {
         String url = "/api/course/courseComment?id=" + classId + "&studentId=" + studentId + "&pageNumber=" + pageNumber + "&pageSize=" + pageSize;
         LogUtil.e("获取课程评论信息获取url:" + url);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 CourseComments courseComments = new Gson().fromJson(responseInfo.result, CourseComments.class);
@@ -1375,7 +1376,7 @@ public class NetWork {
         String url = "/api/clazz/myClazzExam?studentId=" + studentId + "&classId=" + classId;
         LogUtil.i("获取班级考试说明信息获取url:/api/clazz/myClazzExam?studentId=" + studentId + "&classId=" + classId);
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ClassExamInstructionInfo instructionInfo = new Gson().fromJson(responseInfo.result, ClassExamInstructionInfo.class);
@@ -1398,7 +1399,7 @@ public class NetWork {
         String url = "/api/clazz/myClazzBook?studentId=" + studentId + "&classId=" + classId + "&pageNumber=" + pageNumber + "&pageSize=" + pageSize;
         LogUtil.i("获取班级通讯录信息获取url:/api/clazz/myClazzBook?studentId=" + studentId + "&classId=" + classId + "&pageNumber=" + pageNumber + "&pageSize=" + pageSize);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ClassBookInfo[] classBookInfos = new Gson().fromJson(responseInfo.result, ClassBookInfo[].class);
@@ -1421,7 +1422,7 @@ public class NetWork {
         String url = "/api/clazz/myClazzComment?studentId=" + studentId + "&classId=" + classId + "&pageNumber=" + pageNumber + "&pageSize=" + pageSize;
         LogUtil.i("班级评论列表信息获取url:/api/clazz/myClazzComment?studentId=" + studentId + "&classId=" + classId + "&pageNumber=" + pageNumber + "&pageSize=" + pageSize);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 ClassCommentDetails classCommentDetails = new Gson().fromJson(responseInfo.result, ClassCommentDetails.class);
@@ -1443,7 +1444,7 @@ public class NetWork {
         String url = "/api/clazz/myClazzAddComment?studentId=" + studentId + "&classId=" + classId + "&content=" + content;
         LogUtil.i("班级评论获取url:/api/clazz/myClazzAddComment?studentId=" + studentId + "&classId=" + classId + "&content=" + content);
         url = url.replace(" ", "%20");
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.i("请求班级评论数据成功");
@@ -1466,8 +1467,8 @@ public class NetWork {
         httpUtils.configCurrentHttpCacheExpiry(1000);
         LogUtil.i("获取url:/api/courseStudent/cancelStatus?studentId=" + studengId + "&" + "courseId=" + courseId + "&" + "commentId=" + commentId + "&" + "type=" + type);
 
-        httpUtils.send(HttpRequest.HttpMethod.GET, "/api/courseStudent/cancelStatus?studentId=" + studengId + "&"
-                + "courseId=" + courseId + "&" + "commentId=" + commentId + "&" + "type=" + type, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs("/api/courseStudent/cancelStatus?studentId=" + studengId + "&"
+                + "courseId=" + courseId + "&" + "commentId=" + commentId + "&" + "type=" + type), new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -1561,7 +1562,7 @@ public class NetWork {
         HttpUtils httpUtils = new HttpUtils(10000);
         httpUtils.configCurrentHttpCacheExpiry(1000);
         Log.e("", "url=/api/courseStudent/getStatus?studentId=" + studentId + "&courseId=" + courseId);
-        httpUtils.send(HttpRequest.HttpMethod.GET, "/api/courseStudent/getStatus?studentId=" + studentId + "&courseId=" + courseId,
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs("/api/courseStudent/getStatus?studentId=" + studentId + "&courseId=" + courseId),
                 new RequestCallBack<String>() {
 
                     @Override
@@ -1587,7 +1588,7 @@ public class NetWork {
         httpUtils.configCurrentHttpCacheExpiry(1000);
         LogUtil.i("url:/api/courseStudent/ckgComment?studentId=" + studentId + "courseId=" + courseId + "&commentId=" + commentId);
         httpUtils.send(HttpRequest.HttpMethod.GET,
-                "/api/courseStudent/ckgComment?studentId=" + studentId + "&courseId=" + courseId + "&commentId=" + commentId,
+                abs("/api/courseStudent/ckgComment?studentId=" + studentId + "&courseId=" + courseId + "&commentId=" + commentId),
                 new RequestCallBack<String>() {
 
                     @Override
@@ -1615,7 +1616,7 @@ public class NetWork {
         params.addBodyParameter("courseId", courseId + "");
         params.addBodyParameter("content", content + "");
         LogUtil.i("api=" + url);
-        httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, abs(url), params, new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -1670,7 +1671,7 @@ public class NetWork {
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(1000);
         LogUtil.i("删除课程请求数据：/api/courseStudent/delMyCourse" + "?" + "studentId=" + studentId + "" + "&" + "courseStudent_ids=" + courseStudentIds);
-        httpUtils.send(HttpRequest.HttpMethod.GET, "/api/courseStudent/delMyCourse" + "?" + "studentId=" + studentId + "" + "&" + "courseStudent_ids=" + courseStudentIds,
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs("/api/courseStudent/delMyCourse" + "?" + "studentId=" + studentId + "" + "&" + "courseStudent_ids=" + courseStudentIds),
                 new RequestCallBack<String>() {
 
                     @Override
@@ -1710,7 +1711,7 @@ public class NetWork {
     private void getDataFromNet(final String api, String param) {
         HttpUtils httpUtils = new HttpUtils();
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, api + param, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, abs(api + param), new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -1746,7 +1747,7 @@ public class NetWork {
         params.addBodyParameter("queryString", queryString);
         params.addBodyParameter("pageNumber", pageNumber);
         params.addBodyParameter("pageSize", pageSize);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "/api/course/searchCourse", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, abs("/api/course/searchCourse"), params, new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -1953,7 +1954,7 @@ public class NetWork {
         HttpUtils httpUtils = new HttpUtils(10000);
         httpUtils.configCurrentHttpCacheExpiry(1000);
         LogUtil.i("/api/courseStudent/myCourse?" + "studentId=" + studentId + "&is_finished=" + param + "&is_required=0" + "&pageNumber=" + param2 + "&pageSize=" + param3);
-        httpUtils.send(HttpRequest.HttpMethod.GET, "/api/courseStudent/myCourse?" + "studentId=" + studentId + "&is_finished=" + param + "&is_required=0" + "&pageNumber=" + param2 + "&pageSize=" + param3, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs("/api/courseStudent/myCourse?" + "studentId=" + studentId + "&is_finished=" + param + "&is_required=0" + "&pageNumber=" + param2 + "&pageSize=" + param3), new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -2017,7 +2018,7 @@ public class NetWork {
     public void getHotSearchInfo(String url) {
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(1000);
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -2044,7 +2045,7 @@ public class NetWork {
     public void getEditPwdInfo(String url, int studentId, String password) {
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(1000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, url + studentId + password, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, abs(url + studentId + password), new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -2066,6 +2067,11 @@ public class NetWork {
         });
     }
 
+    // A path with no host goes to the base URL that Login chose.
+    private static String abs(String url) {
+        return url.startsWith("/") ? App.getInstance().getBASE_URL() + url : url;
+    }
+
     /**
      * 根据接口地址获取数据并分发处理
      *
@@ -2080,7 +2086,7 @@ public class NetWork {
         HttpUtils utils = new HttpUtils();
         utils.configCurrentHttpCacheExpiry(1000);
         Log.e("getDataInfo", "url=" + url);
-        utils.send(HttpRequest.HttpMethod.GET, url + param + param1 + param2, new RequestCallBack<String>() {
+        utils.send(HttpRequest.HttpMethod.GET, abs(url + param + param1 + param2), new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {

@@ -1,0 +1,10 @@
+package com.welrarex.inteface;
+
+import com.welrarex.bean.CourseComments;
+
+/**
+ * Delivers one page of course comments.
+ */
+public interface CourseCommetListener {
+	public void getCourseComments(CourseComments comments);
+}

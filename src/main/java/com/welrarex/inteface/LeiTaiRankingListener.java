@@ -1,0 +1,10 @@
+package com.welrarex.inteface;
+
+import com.welrarex.bean.LeiTaiRanking;
+
+/**
+ * Delivers an arena's ranking.
+ */
+public interface LeiTaiRankingListener {
+	public void getLeiTaiRanking(LeiTaiRanking leiTaiRanking);
+}

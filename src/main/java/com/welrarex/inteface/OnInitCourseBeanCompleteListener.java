@@ -1,0 +1,7 @@
+package com.welrarex.inteface;
+
+/**
+ * Never invoked; has no callbacks.
+ */
+public interface OnInitCourseBeanCompleteListener {
+}

@@ -1,0 +1,10 @@
+package com.welrarex.inteface;
+
+import com.welrarex.bean.CourseInformationBean;
+
+/**
+ * Delivers a course's title.
+ */
+public interface OnInitCourseInformationBeanCompleteListener {
+	public void getCourses2(CourseInformationBean courseInformationBean);
+}

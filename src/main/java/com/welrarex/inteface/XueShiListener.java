@@ -1,0 +1,10 @@
+package com.welrarex.inteface;
+
+import com.welrarex.bean.XueShiBean;
+
+/**
+ * Delivers the study hours count.
+ */
+public interface XueShiListener {
+	public void getXueShiData(XueShiBean bean);
+}

@@ -1,0 +1,201 @@
+/*
+ * Stand-in for the app's backend, which cannot be had here: a small HTTP server (the JDK's
+ * com.sun.net.httpserver) on 127.0.0.1. Its data live in memory, seeded from data/seed.json;
+ * each endpoint looks up, counts and stores on those data and answers in the JSON shape that the
+ * app's beans read. The .html files beside the seed are served as pages.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class Backend {
+    private static Backend running;
+    private final File dir;
+    private final JsonObject db;
+    private final Map<String, Route> routes = new HashMap<String, Route>();
+
+    interface Route {
+        Object answer(Map<String, String> q);
+    }
+
+    /** Starts the backend once per process on 127.0.0.1:port, seeded from dataDir/seed.json. */
+    public static synchronized Backend start(int port, File dataDir) throws IOException {
+        if (running == null) {
+            running = new Backend(port, dataDir);
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(Integer.parseInt(args[0]), new File(args[1]));
+        System.out.println("backend on 127.0.0.1:" + args[0]);
+    }
+
+    private Backend(int port, File dataDir) throws IOException {
+        dir = dataDir;
+        db = new JsonParser().parse(read(new File(dir, "seed.json"))).getAsJsonObject();
+        routes.put("/api/course/courseCategoryList", this::courseCategoryList);
+        routes.put("/api/count/onlineTime", this::onlineTime);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> q = params(ex.getRequestURI().getRawQuery());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            q.putAll(params(read(ex.getRequestBody())));
+        }
+        int code = 200;
+        String body;
+        Route route = routes.get(path);
+        File page = new File(dir, path.substring(1));
+        try {
+            if (route != null) {
+                synchronized (this) {
+                    body = String.valueOf(route.answer(q));
+                }
+                type = "application/json; charset=utf-8";
+            } else if (path.endsWith(".html") && page.isFile()) {
+                body = read(page);
+                type = "text/html; charset=utf-8";
+            } else {
+                code = 404;
+                body = "no such endpoint: " + path;
+                type = "text/plain; charset=utf-8";
+            }
+        } catch (RuntimeException e) {
+            code = 500;
+            body = e.toString();
+            type = "text/plain; charset=utf-8";
+        }
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, out.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    /** Query or form pairs; empty pairs (as in "?&classId=1") are skipped. */
+    private static Map<String, String> params(String raw) {
+        Map<String, String> q = new LinkedHashMap<String, String>();
+        if (raw == null) {
+            return q;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (pair.isEmpty() || eq == 0) {
+                continue;
+            }
+            try {
+                q.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (IOException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return q;
+    }
+
+    private static String read(File f) throws IOException {
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    JsonArray table(String name) {
+        return db.getAsJsonArray(name);
+    }
+
+    static int intOf(Map<String, String> q, String key) {
+        String v = q.get(key);
+        return v == null || v.isEmpty() ? 0 : Integer.parseInt(v.trim());
+    }
+
+    /** The category and topic groups of the side menu, each entry with its course count. */
+    private Object courseCategoryList(Map<String, String> q) {
+        JsonObject out = new JsonObject();
+        out.addProperty("error_code", "0");
+        out.add("courseTopicList", groups("topics", "topic_id", 1));
+        out.add("courseCategoryList", groups("categories", "category_id", 2));
+        return out;
+    }
+
+    private JsonArray groups(String tableName, String courseKey, int ctype) {
+        Map<String, JsonObject> groups = new LinkedHashMap<String, JsonObject>();
+        for (JsonElement e : table(tableName)) {
+            JsonObject row = e.getAsJsonObject();
+            String groupName = row.get("group").getAsString();
+            JsonObject group = groups.get(groupName);
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("name", groupName);
+                group.add("secodeArray", new JsonArray());
+                groups.put(groupName, group);
+            }
+            int id = row.get("id").getAsInt();
+            int count = 0;
+            for (JsonElement c : table("courses")) {
+                JsonElement key = c.getAsJsonObject().get(courseKey);
+                if (key != null && key.getAsInt() == id) {
+                    count++;
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("ctype", ctype);
+            item.addProperty("name", ctype == 1 ? row.get("name").getAsString() : groupName);
+            item.addProperty("secondName", row.get("name").getAsString());
+            item.addProperty(ctype == 1 ? "topicId" : "secondId", id);
+            item.addProperty("secondCourseCount", count);
+            group.getAsJsonArray("secodeArray").add(item);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject group : groups.values()) {
+            out.add(group);
+        }
+        return out;
+    }
+
+    /** Adds the reported online seconds to the student's total. */
+    private Object onlineTime(Map<String, String> q) {
+        for (JsonElement e : table("students")) {
+            JsonObject student = e.getAsJsonObject();
+            if (student.get("id").getAsInt() == intOf(q, "studentId")) {
+                int total = student.has("onlineSeconds") ? student.get("onlineSeconds").getAsInt() : 0;
+                student.addProperty("onlineSeconds", total + intOf(q, "onlineTime"));
+                return "{\"error_code\":\"0\"}";
+            }
+        }
+        return "{\"error_code\":\"1\",\"msg\":\"no such student\"}";
+    }
+}
