@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: a small HTTP server (the JDK's
- * com.sun.net.httpserver) on 127.0.0.1. Its data live in memory, seeded from data/seed.json;
+ * com.sun.net.httpserver) on 127.0.0.1. Its data live in memory, seeded afresh from the data/*.json files;
  * each endpoint looks up, counts and stores on those data and answers in the JSON shape that the
  * app's beans read. The .html files beside the seed are served as pages.
  */
@@ -22,26 +22,31 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 public class Backend {
     private static Backend running;
     private final File dir;
-    private final JsonObject db;
+    private JsonObject db;
     private final Map<String, Route> routes = new HashMap<String, Route>();
 
     interface Route {
         Object answer(Map<String, String> q);
     }
 
-    /** Starts the backend once per process on 127.0.0.1:port, seeded from dataDir/seed.json. */
+    /** Starts the backend once per process on 127.0.0.1:port, then seeds it afresh. */
     public static synchronized Backend start(int port, File dataDir) throws IOException {
         if (running == null) {
             running = new Backend(port, dataDir);
         }
+        running.seed();
         return running;
     }
 
@@ -52,13 +57,36 @@ public class Backend {
 
     private Backend(int port, File dataDir) throws IOException {
         dir = dataDir;
-        db = new JsonParser().parse(read(new File(dir, "seed.json"))).getAsJsonObject();
-        routes.put("/api/course/courseCategoryList", this::courseCategoryList);
-        routes.put("/api/count/onlineTime", this::onlineTime);
+        route("/api/course/courseCategoryList", this::courseCategoryList);
+        route("/api/count/onlineTime", this::onlineTime);
+        UserRoutes.register(this);
+        HomeRoutes.register(this);
+        ArticleRoutes.register(this);
+        CourseRoutes.register(this);
+        ExamRoutes.register(this);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+    }
+
+    /** Loads every data/*.json file; each holds its own top-level tables. */
+    private synchronized void seed() throws IOException {
+        db = new JsonObject();
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File f : files) {
+            for (Map.Entry<String, JsonElement> t : new JsonParser().parse(read(f)).getAsJsonObject().entrySet()) {
+                if (db.has(t.getKey())) {
+                    throw new IllegalStateException("table " + t.getKey() + " is defined twice");
+                }
+                db.add(t.getKey(), t.getValue());
+            }
+        }
+    }
+
+    void route(String path, Route route) {
+        routes.put(path, route);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -142,6 +170,91 @@ public class Backend {
         return v == null || v.isEmpty() ? 0 : Integer.parseInt(v.trim());
     }
 
+    /** The reply of a change that went through. */
+    static final String OK = "{\"error_code\":\"0\",\"msg\":\"success\"}";
+
+    /** The time stamp stored with new rows. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** One more than the highest id of the table (1 for an empty one). */
+    static int nextId(JsonArray table) {
+        int max = 0;
+        for (JsonElement e : table) {
+            max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    /** The first row whose key holds this number, or null (also for a missing table). */
+    static JsonObject find(JsonArray table, String key, int value) {
+        if (table != null) {
+            for (JsonElement e : table) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.has(key) && !row.get(key).isJsonNull() && row.get(key).getAsInt() == value) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Page pageNumber (from 1) of pageSize rows; a missing or non-positive pageSize means
+     * defaultSize, a missing or non-positive pageNumber the first page.
+     */
+    static JsonArray page(List<JsonObject> all, Map<String, String> q, int defaultSize) {
+        int size = intOf(q, "pageSize") > 0 ? intOf(q, "pageSize") : defaultSize;
+        int from = (Math.max(1, intOf(q, "pageNumber")) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** Whether the row's student_ids (a class's members, an exam's examinees) hold the student. */
+    static boolean hasStudent(JsonObject row, int studentId) {
+        for (JsonElement id : row.getAsJsonArray("student_ids")) {
+            if (id.getAsInt() == studentId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Removes the rows of the table that match; returns how many went. */
+    static int removeAll(JsonArray table, Predicate<JsonObject> which) {
+        int removed = 0;
+        for (int i = table.size() - 1; i >= 0; i--) {
+            if (which.test(table.get(i).getAsJsonObject())) {
+                table.remove(i);
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    /** {error_code "0", data}. */
+    static JsonObject reply(JsonObject data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("error_code", "0");
+        out.add("data", data);
+        return out;
+    }
+
+    /** {error_code "0", msg "success", data: {key: value}}. */
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add(key, value);
+        JsonObject out = new JsonObject();
+        out.addProperty("error_code", "0");
+        out.addProperty("msg", "success");
+        out.add("data", data);
+        return out;
+    }
+
     /** The category and topic groups of the side menu, each entry with its course count. */
     private Object courseCategoryList(Map<String, String> q) {
         JsonObject out = new JsonObject();
@@ -188,13 +301,11 @@ public class Backend {
 
     /** Adds the reported online seconds to the student's total. */
     private Object onlineTime(Map<String, String> q) {
-        for (JsonElement e : table("students")) {
-            JsonObject student = e.getAsJsonObject();
-            if (student.get("id").getAsInt() == intOf(q, "studentId")) {
-                int total = student.has("onlineSeconds") ? student.get("onlineSeconds").getAsInt() : 0;
-                student.addProperty("onlineSeconds", total + intOf(q, "onlineTime"));
-                return "{\"error_code\":\"0\"}";
-            }
+        JsonObject student = find(table("students"), "id", intOf(q, "studentId"));
+        if (student != null) {
+            int total = student.has("onlineSeconds") ? student.get("onlineSeconds").getAsInt() : 0;
+            student.addProperty("onlineSeconds", total + intOf(q, "onlineTime"));
+            return "{\"error_code\":\"0\"}";
         }
         return "{\"error_code\":\"1\",\"msg\":\"no such student\"}";
     }

@@ -2,13 +2,25 @@ package com.welrarex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.welrarex.activity.LogInActivity;
+import com.welrarex.activity.SplashActivity;
 import com.welrarex.application.App;
 import com.welrarex.sxln.R;
+import com.welrarex.sxln.activity.HomepageSxln;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.Backend;
@@ -31,5 +43,36 @@ public class TestBackend {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * From the app's start: the splash (skip tapped), the terms agreed, zhangsan / 123456 signed in
+     * on the login screen; returns the HomepageSxln it lands on.
+     */
+    public static HomepageSxln signIn() throws Exception {
+        LogInActivity login = openLogin();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_privacy_agree).performClick();
+        ((EditText) login.findViewById(R.id.login_user_name)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.PassWord)).setText("123456");
+        login.findViewById(R.id.login_login_button).performClick();
+        final Intent[] home = new Intent[1];
+        await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(HomepageSxln.class, home[0]).setup().get();
+    }
+
+    /** From the app's start to the login screen it hands over to (the skip view tapped). */
+    public static LogInActivity openLogin() throws Exception {
+        start();
+        // utilcode's SPUtils keeps the previous test's SharedPreferences in a static map.
+        Field cache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.count_down).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("the splash started no activity");
+        }
+        return Robolectric.buildActivity(LogInActivity.class, intent).setup().get();
     }
 }

@@ -104,11 +104,12 @@ public class HttpUtils {
                     }
                     in.close();
                     sink.close();
-                    final Object result = target != null ? target
-                            : new String(((ByteArrayOutputStream) sink).toByteArray(), StandardCharsets.UTF_8);
+                    final ResponseInfo<T> info = new ResponseInfo<T>((T) (target != null ? target
+                            : new String(((ByteArrayOutputStream) sink).toByteArray(), StandardCharsets.UTF_8)));
+                    info.statusCode = code;
                     post(handler, new Runnable() {
                         public void run() {
-                            callBack.onSuccess(new ResponseInfo<T>((T) result));
+                            callBack.onSuccess(info);
                         }
                     });
                 } catch (Exception e) {

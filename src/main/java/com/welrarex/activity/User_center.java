@@ -35,6 +35,7 @@ import com.welrarex.sxln.activity.TagActivity;
 import com.welrarex.sxln.bean.TagBean;
 import com.welrarex.util.LogUtil;
 import com.welrarex.widget.CircleImageView;
+import com.welrarex.zhongqing.AboutUsActivity;
 import com.welrarex.zhongqing.MyExamActivity;
 import com.welrarex.zhongqing.MyLearnArchivesActivity;
 import com.welrarex.zhongqing.MyMessageActivity;
@@ -265,7 +266,7 @@ public class User_center extends Activity implements View.OnClickListener {
                 startActivity(UserInfActivity.class);
                 break;
             case R.id.user_center_about_us:
-                startActivity(AboutActivity.class);
+                startActivity(AboutUsActivity.class);
                 break;
             case R.id.user_center_my_class:
                 startActivity(MyClassActivity.class);

@@ -43,8 +43,8 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 	private HashMap<Integer, Boolean> approveMap = new HashMap<Integer, Boolean>();
 	public int postions;
 	/**
-	 * Stays true until the first getView returns. While it is true, the like checkbox listener
-	 * ignores changes, so the setChecked during the first bind sends no request.
+	 * True while getView restores a row's box with setChecked. While it is true, the like checkbox
+	 * listener ignores changes, so a bind sends no request.
 	 */
 	private boolean isFirst = true;
 	private boolean isFirstComment = true;
@@ -161,7 +161,7 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-					// Ignores the programmatic setChecked made during the first bind.
+					// Ignores the programmatic setChecked made during a bind.
 					if (isFirst) {
 						return;
 					}
@@ -247,20 +247,15 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 
 				}
 			});
+			final CheckBox box = mViewHolder.cb_comment_zan;
 			mViewHolder.ll_zan.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					LogUtil.i("执行了点击赞布局的操作-----");
 
-					// Tapping the surrounding layout only flips the local CommentPrise. On the
-					// redraw, setChecked changes the box state, which fires the checkbox listener
-					// and sends the request.
-					if (approveMap.get(position)) {
-						mCommentList.get(position).setCommentPrise("0");
-					} else {
-						mCommentList.get(position).setCommentPrise("1");
-					}
-					notifyDataSetChanged();
+					// Tapping the surrounding layout toggles this row's box, which fires the
+					// checkbox listener and sends the request.
+					box.toggle();
 				}
 			});
 			if (mCommentList.size() != 0) {
@@ -271,12 +266,15 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 					approveMap.put(position, true);
 				}
 			}
+			isFirst = true;
 			mViewHolder.cb_comment_zan.setChecked(approveMap.get(position));
+			mViewHolder.cb_comment_zan.setEnabled(true);
 
 		} else {
 			mViewHolder.cb_comment_zan.setEnabled(false);
+			mViewHolder.ll_zan.setOnClickListener(null);
 		}
-		// From here on, check changes send requests.
+		// From here on, check changes made by the user send requests.
 		isFirst = false;
 		return convertView;
 	}

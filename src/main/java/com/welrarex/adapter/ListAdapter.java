@@ -144,8 +144,7 @@ public class ListAdapter extends BaseAdapter {
                 // Rounded with a 10dp radius converted to pixels. Picasso drops any earlier
                 // request on the same ImageView when a row is reused.
                 Picasso.with(mViewHolder.mImageView.getContext()).load(course.getCourseBase().getSmall_img()).transform(new RoundTransform(SizeUtils.dp2px(10))).into(mViewHolder.mImageView);
-                // Hidden on every bound row. The text and listener below are still applied.
-                mViewHolder.selectCourse.setVisibility(View.GONE);
+                mViewHolder.selectCourse.setVisibility(View.VISIBLE);
 
 
                 // A null getSelected() shows "选课", otherwise "取消选课". Both branches report the same

@@ -215,6 +215,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only request code 3 is handled, and only the first result is checked. An empty
 		// grantResults, as when the request is interrupted, counts as denied.
 		if (requestCode == 3) {

@@ -1,7 +1,12 @@
 package com.welrarex.bean;
 
 /**
- * Message detail reply. No code reads its fields.
+ * Message detail reply: the message that was just read.
  */
 public class MessageDetail {
+    private MessageInfo message;
+
+    public MessageInfo getMessage() {
+        return message;
+    }
 }

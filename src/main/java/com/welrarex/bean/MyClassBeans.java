@@ -38,6 +38,16 @@ public class MyClassBeans {
     public static class Clazz {
         private String require_test;
         private String require_exam;
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
 
         public String getRequire_test() {
             return require_test;

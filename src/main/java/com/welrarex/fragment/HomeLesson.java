@@ -33,7 +33,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.welrarex.activity.ThreeScreenActivity;
 import com.welrarex.activity.VisualizationCourseActivity;
-import com.welrarex.adapter.HomelessonAdapter;
+import com.welrarex.sxln.adapter.HomelessonAdapter;
 import com.welrarex.application.App;
 import com.welrarex.bean.CourseList;
 import com.welrarex.bean.SelectCousreBean;

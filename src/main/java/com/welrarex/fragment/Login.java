@@ -59,6 +59,7 @@ import com.welrarex.service.DownloadManager;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
 import com.welrarex.sxln.bean.TagBean;
+import com.welrarex.util.Constant;
 import com.welrarex.util.LogUtil;
 import com.welrarex.util.PhoneInfo;
 import com.welrarex.widget.AgreeDialog;
@@ -145,6 +146,8 @@ public class Login extends BaseFragment {
             showAgreeDialog();
         } else {
             cbIsAgreee.setChecked(true);
+            ShareSDK.initSDK(getContext());
+            uuid = DeviceUtils.getAndroidID();
         }
 
         initProgressDialog();
@@ -153,7 +156,7 @@ public class Login extends BaseFragment {
         ArrayList<String> dataset = new ArrayList<>(Arrays.asList("公务员", "机关单位", "领导干部"));
 
 
-        App.getInstance().setBASE_URL("http://203.0.113.1");
+        App.getInstance().setBASE_URL(getString(R.string.base_url_gwy));
 
         //选择登录用户的类型，领导干部使用另一台服务器
         NiceSpinner niceSpinner = (NiceSpinner) view.findViewById(R.id.nsn_choose_user_type);
@@ -165,13 +168,13 @@ public class Login extends BaseFragment {
                 LogUtils.d("选择的登录用户类型是:" + select);
                 if (select.equals(UserType.GWY.getDesc())) {
                     loginUserType = UserType.GWY.getCode();
-                    App.getInstance().setBASE_URL("http://203.0.113.1");
+                    App.getInstance().setBASE_URL(getString(R.string.base_url_gwy));
                 } else if (select.equals(UserType.UNIT.getDesc())) {
                     loginUserType = UserType.UNIT.getCode();
-                    App.getInstance().setBASE_URL("http://203.0.113.1");
+                    App.getInstance().setBASE_URL(getString(R.string.base_url_gwy));
                 } else if (select.equals(UserType.LDGB.getDesc())) {
                     loginUserType = UserType.LDGB.getCode();
-                    App.getInstance().setBASE_URL("http://203.0.113.2");
+                    App.getInstance().setBASE_URL(getString(R.string.base_url_ldgb));
                 }
 
                 LogUtils.d("保存的接口地址是:" + App.getInstance().getBASE_URL());
@@ -181,6 +184,11 @@ public class Login extends BaseFragment {
         String sp_user_type = sp.getString("userType", "");
         if (!StringUtils.isEmpty(sp_user_type)) {
             loginUserType = sp_user_type;
+            // The stored type chooses the server again (领导干部 have their own), as the spinner would.
+            if (sp_user_type.equals(UserType.LDGB.getCode())) {
+                App.getInstance().setBASE_URL(getString(R.string.base_url_ldgb));
+                niceSpinner.setSelectedIndex(dataset.indexOf(UserType.LDGB.getDesc()));
+            }
         }
 
         edit = sp.edit();
@@ -191,7 +199,7 @@ public class Login extends BaseFragment {
 
         LogIn = (Button) view.findViewById(R.id.login_login_button);
 
-        if (!UserNameEditText.getText().equals("") || !PasswordEditText.getText().equals("")) {
+        if (!UserNameEditText.getText().toString().equals("") || !PasswordEditText.getText().toString().equals("")) {
             LogIn.setBackgroundResource(R.drawable.login_style_red_bg);
             LogIn.setTextColor(getActivity().getResources().getColor(R.color.title_white));
         }
@@ -300,6 +308,7 @@ public class Login extends BaseFragment {
 
                 ShareSDK.initSDK(getContext());
                 uuid = DeviceUtils.getAndroidID();
+                SPUtils.getInstance("Login").put(Constant.ISAPPAGREE, true);
             }
 
             @Override

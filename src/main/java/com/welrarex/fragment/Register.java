@@ -85,6 +85,8 @@ public class Register extends BaseFragment {
 		TipText.setText(Html.fromHtml("同意《<font color='#2e2ea6'>示例平台用户使用协议</font>》"));
 		// 监听
 		initListener();
+		initSmsReceiver();
+		initSmsSdk();
 	}
 
 	/**
@@ -213,14 +215,10 @@ public class Register extends BaseFragment {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// The send-code button is enabled only at exactly 11 characters.
 				isVerificationAvliable(btn_verification, s);
-				// The register button turns active once the code and password are non-blank after
-				// trimming. An empty number disables it.
+				// The register button turns active as the other fields' rule says (agreement ticked).
+				// An empty number disables it.
 				if (s != null && s.length() != 0) {
-					if (CAPTCHA.getText().toString().trim().length() != 0
-							&& PasswordEditText.getText().toString().trim().length() != 0) {
-						mButton.setBackgroundResource(R.drawable.login_style_red_bg);
-						mButton.setClickable(true);
-					}
+					isComplete3Argument(P_Unmber, PasswordEditText, CAPTCHA, mButton);
 				} else {
 					mButton.setBackgroundResource(R.drawable.login_style);
 					mButton.setClickable(false);
@@ -317,6 +315,8 @@ public class Register extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		getActivity().unregisterReceiver(smsReceiver);
+		SMSSDK.unregisterAllEventHandler();
 	}
 
 	protected void isVerificationAvliable(Button btn, CharSequence content) {

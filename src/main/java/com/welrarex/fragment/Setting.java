@@ -126,7 +126,7 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 		rl_user_agreement = (RelativeLayout) view.findViewById(R.id.rl_user_agreement);
 		rl_privacy_agreement = (RelativeLayout) view.findViewById(R.id.rl_privacy_agreement);
 		try {
-			num = DataCleanManager.getFolderSize(new File("/data/data/"+ getActivity().getPackageName()+ "/cache"));
+			num = DataCleanManager.getFolderSize(getActivity().getCacheDir());
 			Log.e("", "num="+num);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -224,6 +224,9 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 					sp.edit().putBoolean("remenberpassword", false).commit();
 					//重新启动登陆页面
 					Intent intent = new Intent(getActivity(), LogInActivity.class);
+					// The old session's screens go, and so does its online timer.
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					getActivity().stopService(App.getInstance().intents);
 					startActivity(intent);
 				}
 			});
@@ -266,10 +269,7 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 								// unlike the MB formatting in initView.
 								size.setText(DataCleanManager
 
-										.getFolderSize(
-												new File("/data/data/"
-														+ getActivity().getPackageName()
-														+ "/cache"))
+										.getFolderSize(getActivity().getCacheDir())
 										+ "kb");
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -331,6 +331,8 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 							sp.edit().clear().commit();
 							//重新启动登陆页面
 							Intent intent = new Intent(getActivity(), LogInActivity.class);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+							getActivity().stopService(App.getInstance().intents);
 							startActivity(intent);
 						} else {
 							Toast.makeText(getContext(),"注销账号失败,请联系管理员",Toast.LENGTH_SHORT).show();

@@ -22,6 +22,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.welrarex.activity.EditPassWordActivity;
+import com.welrarex.application.App;
 import com.welrarex.bean.UploadImgResult;
 import com.welrarex.sxln.R;
 import com.welrarex.util.LogUtil;
@@ -173,6 +174,7 @@ public class User_Inf extends BaseFragment{
         String dirPath =  Environment.getExternalStorageDirectory().getPath()+ "/zhongqing/";
         // 指定调用相机拍照后的照片存储的路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile = new File(dirPath + getPhotoFileName())));
+        tempFile.getParentFile().mkdirs();
         startActivityForResult(intent, PHOTO_CARMERA);
     }
 
@@ -184,6 +186,7 @@ public class User_Inf extends BaseFragment{
     protected void startPick() {
         String dirPath =  Environment.getExternalStorageDirectory().getPath()+ "/zhongqing/";
         tempFile = new File(dirPath + getPhotoFileName());
+        tempFile.getParentFile().mkdirs();
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 "image/*");
@@ -198,6 +201,10 @@ public class User_Inf extends BaseFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.v("onActivityResult=====");
+        // A cancelled camera, pick or crop goes no further.
+        if (resultCode != android.app.Activity.RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case PHOTO_CARMERA:
                 LogUtil.v("onActivityResult========PHOTO_CARMERA");
@@ -214,7 +221,7 @@ public class User_Inf extends BaseFragment{
                 break;
             case PHOTO_CUT:
                 LogUtil.v("onActivityResult========PHOTO_CUT");
-                if (data != null) {
+                if (data != null && data.getExtras() != null && data.getExtras().get("data") != null) {
                     // The crop activity returns the bitmap in the "data" extra because
                     // startPhotoZoom sets return-data to true.
                     Bitmap bitmap = data.getExtras().get("data") == null ? null : (Bitmap) data.getExtras().get("data");
@@ -278,7 +285,7 @@ public class User_Inf extends BaseFragment{
         params.addBodyParameter("studentId", sp.getInt("Studentid",0)+"");
         params.addBodyParameter("headImg", inputs);
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "/api/user/uploadImage", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, App.getInstance().getBASE_URL() + "/api/user/uploadImage", params, new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> stringResponseInfo) {
@@ -289,9 +296,9 @@ public class User_Inf extends BaseFragment{
                 if(result!=null){
                     //拿到图片地址，并存储到本地
                     String headUrl=result.getHeadUrl();
-                    // Saves the returned URL under "USER_FACE_IMG". A null parse result leaves the
-                    // stored value unchanged.
-                    sp.edit().putString("USER_FACE_IMG",headUrl).commit();
+                    // Saves the returned URL under "USER_FACE_IMG" and "user_face" (read by comments). A
+                    // null parse result leaves the stored value unchanged.
+                    sp.edit().putString("USER_FACE_IMG",headUrl).putString("user_face",headUrl).commit();
                 }
                 LogUtil.i("userinfo  " + "====upload_error=====" + stringResponseInfo.result);
             }

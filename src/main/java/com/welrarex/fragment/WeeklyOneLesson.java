@@ -55,6 +55,7 @@ import com.desarrollodroide.libraryfragmenttransactionextended.FragmentTransacti
 import com.example.asdasdasd.MediaController;
 import com.example.asdasdasd.MyVideoView;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -329,6 +330,8 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 		mContentText = (TextView) headerView
 				.findViewById(R.id.tv_lesson_introduce);
 		LL = (LinearLayout) view.findViewById(R.id.LL);
+		LL.addView(headerView);
+		mComment = (MyInterListView) view.findViewById(R.id.lv_course_comment);
 		mContentText = (TextView) headerView
 				.findViewById(R.id.tv_lesson_introduce);
 		mContentText.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -665,14 +668,14 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 								.getCourseLesson().getViewed_num() + "");
 						//获取选课的状态
 						String status = courceDetailAndListBean.getSelected();
+						fillHeader(courceDetailAndListBean, status);
                         LogUtil.d("获取的选课的状态是:"+status);
 						//根据不同的来源,判断选课状态
 						String intent = getActivity().getIntent().getExtras().getString("from");
-						// Coming from "myclass" always counts as selected. Other sources follow
-						// status, where "0" means not selected. With no "from" extra the button
-						// keeps its initial look and ischoosed stays false.
-						if (intent != null && intent.length() > 0){
-							if (intent.equals("myclass")){
+						// Coming from "myclass" always counts as selected. Other sources, with or
+						// without a "from" extra, follow status, where "0" means not selected.
+						{
+							if ("myclass".equals(intent)){
 								ischoosed = true;
 								selected.setTag(true);
 								selected.setBackgroundResource(R.drawable.round_bg_download_gray_style);
@@ -828,6 +831,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 				commentListAdapter.setIsclick(isclick);
 				total = comments.getCommentTotalNum();
 				comment_num.setText(total + "");
+				mComment.setAdapter(commentListAdapter);
 
 			}
 
@@ -882,6 +886,15 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 	}
 
 	public void timer(){
+		registerPlayPause();
+		startSendTimer();
+	}
+
+	/**
+	 * Also registered before watch(), so that a pause on the controller stops the 10 s reports
+	 * in that mode too.
+	 */
+	private void registerPlayPause() {
 		// Re-registers the play/pause callback on every call. b false means paused: the 10 s timer
 		// stops and one final report is sent. b true while the player is not yet playing starts a
 		// new watch session: beain_time resets, the server record is initialized and watch()
@@ -928,6 +941,9 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 						}
 					}
 				});
+	}
+
+	private void startSendTimer() {
 		mTimer = new Timer();
 
 		mTimerTask = new TimerTask() {
@@ -1148,7 +1164,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 																				courseBase
 																						.getFileName(),
 																				// targetPath
-																				"/sdcard/zhongqing/"
+																				getActivity().getExternalFilesDir("zhongqing") + "/"
 																						+ courseBase
 																						.getFileName(),
 																				true,
@@ -1255,7 +1271,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 																courseBase
 																		.getFileName(),
 																// targetPath
-																"/sdcard/zhongqing/"
+																getActivity().getExternalFilesDir("zhongqing") + "/"
 																		+ courseBase
 																		.getFileName(),
 																true,
@@ -1308,7 +1324,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 						+ getActivity().getIntent().getExtras().getInt("id"));
 				if (isTure1 == false) {// 是false说明没有点击,那就网络请求选课
 					NetWork netWork = new NetWork(
-							"/api/courseStudent/selectedCourse", "studentId="
+							"/api/courseStudent/selectedCourse", "?studentId="
 							+ stuId, "&courseId="
 							+ getActivity().getIntent().getExtras()
 							.getInt("id"), "");
@@ -1433,6 +1449,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 														// The count is lowered locally, e.g. 8 selected
 														// shows 7, without a new detail request.
 														selected.setText("选课 " + (mCourceDetailAndListBean.getCourseSelectedNum() - 1));
+														ischoosed = false;
 														mCourceDetailAndListBean.setCourseSelectedNum(mCourceDetailAndListBean.getCourseSelectedNum() - 1);// 选课数目-1
 														selected.setTag(false);
 														selected.setBackgroundResource(R.drawable.round_select_course_bg_light_red_style);// 直接使用退选状态
@@ -1556,6 +1573,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 														mediaController
 																.setMediaPlayer(videoView);
 														videoView.start();
+														spPlay.edit().putBoolean("history", true).putInt("history_id", getActivity().getIntent().getExtras().getInt("id")).putString("history_url", getActivity().getIntent().getExtras().getString("uri")).putString("history_name", mCourceDetailAndListBean.getCourseBase().getName()).apply();
 														LogUtil.d("视频开始播放");
 
 														// Restarting beain_time at playback start makes
@@ -1595,6 +1613,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 																			.setProgressVisible();
 																	mediaController
 																			.setVisible(true);
+																	registerPlayPause();
 																	watch();
 																} else if (is_equals) {
 																	mediaController
@@ -1703,6 +1722,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 											mediaController
 													.setMediaPlayer(videoView);
 											videoView.start();
+											spPlay.edit().putBoolean("history", true).putInt("history_id", getActivity().getIntent().getExtras().getInt("id")).putString("history_url", getActivity().getIntent().getExtras().getString("uri")).putString("history_name", mCourceDetailAndListBean.getCourseBase().getName()).apply();
 
 											beain_time = System
 													.currentTimeMillis();
@@ -1723,6 +1743,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 																.setProgressVisible();
 														mediaController
 																.setVisible(true);
+														registerPlayPause();
 														watch();
 													} else if (is_equals) {
 														mediaController
@@ -2144,7 +2165,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 		int nType = networkInfo.getType();
 		if (nType == ConnectivityManager.TYPE_MOBILE) {
 			String extraInfo = networkInfo.getExtraInfo();
-			if (extraInfo.toLowerCase().equals("cmnet")) {
+			if ("cmnet".equalsIgnoreCase(extraInfo)) {
 				// 移动NET上网
 				netType = 3;
 			} else {
@@ -2306,6 +2327,39 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 	}
 
 	private void initArticleRv() {
+	}
+
+	/**
+	 * Fills the header from the course detail: intro, counts, the student's collect/like/download
+	 * state, the selection label and the cover; attaches the first practice question and loads
+	 * the comments.
+	 */
+	private void fillHeader(CourceDetailAndListBean bean, String status) {
+		CourseBase base = bean.getCourseBase();
+		mContentText.setText(base.getIntro());
+		collectionnum.setText(base.getCollection_num() + "");
+		dianzannum.setText(base.getCkgood_num() + "");
+		sharenum.setText(base.getShare_num() + "");
+		boolean collected = "1".equals(bean.getCollection());
+		collection.setTag(collected);
+		collection.setSelected(collected);
+		mCollect.setSelected(collected);
+		boolean praised = "1".equals(bean.getPraise());
+		dianzan.setTag(praised);
+		dianzan.setSelected(praised);
+		mDianzan.setSelected(praised);
+		download.setTag("1".equals(bean.getDownload()));
+		download.setText(((Boolean) download.getTag() ? "已下载 " : "下载 ") + bean.getCourseLesson().getDownload_num());
+		selected.setText(("0".equals(status) ? "选课 " : "已选课 ") + bean.getCourseSelectedNum());
+		if (!StringUtils.isEmpty(base.getSmall_img())) {
+			Picasso.with(getActivity()).load(base.getSmall_img()).into(mVideoImageView);
+		}
+		questionLists = bean.getQuestionList();
+		if (questionLists != null && questionLists.size() > 0) {
+			xiangQingTest.setQuestionLists(questionLists, 0);
+			getFragmentManager().beginTransaction().replace(R.id.xiangqing_test, xiangQingTest).commitAllowingStateLoss();
+		}
+		ctreateListView();
 	}
 
 }

@@ -155,6 +155,7 @@ public class ExamActivity extends Activity implements View.OnClickListener{
             {
                 // position advances before the bound check. Once it reaches questionTotal the
                 // click does nothing more, so the last question stays shown.
+                if (questions != null && position < questions.size() && ExamType.BLANK.getType().equals(questions.get(position).getType())) answer.put(questions.get(position).getId(), blanksOptions.getText().toString().trim());
                 position++;
                 if(position>=questionTotal){
                     return;
@@ -265,8 +266,9 @@ public class ExamActivity extends Activity implements View.OnClickListener{
         }else if(type.equals(ExamType.BLANK.getType())){//填空
             questionOptions.setVisibility(View.GONE);
             blanksOptions.setVisibility(View.VISIBLE);
-            // The stored blank answer is the field's trimmed text at the moment setData runs.
-            // Later typing is not written to answer here.
+            questionType.setText(ExamType.BLANK.getDesc());
+            // The stored blank answer starts as the field's trimmed text; the typed text replaces
+            // it when the student moves on or hands in.
             String str = blanksOptions.getText().toString().trim();
             answer.put(question_id,str);
         }
@@ -291,7 +293,7 @@ public class ExamActivity extends Activity implements View.OnClickListener{
                                   Intent intent = new Intent(ExamActivity.this,TestResult.class);
                                   // The score is turned into a String extra by appending "".
                                   intent.putExtra("score",bean.getData().getScore()+"");
-                                  intent.putExtra("testpaper_id",testPaperResultId);
+                                  intent.putExtra("testpaper_id",testPaperResultId + "");
                                   startActivity(intent);
                                   finish();
                               }
@@ -317,6 +319,7 @@ public class ExamActivity extends Activity implements View.OnClickListener{
         builder.setNegativeButton("确定",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        if (questions != null && position < questions.size() && ExamType.BLANK.getType().equals(questions.get(position).getType())) answer.put(questions.get(position).getId(), blanksOptions.getText().toString().trim());
                         submitAnswer();
                         dialog.dismiss();
                     }

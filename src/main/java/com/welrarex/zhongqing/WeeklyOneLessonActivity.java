@@ -67,7 +67,7 @@ public class WeeklyOneLessonActivity extends Activity {
 			}
 		});
 		// The fragment reports a visibility flag. 0 hides both the comment frame and the title
-		// bar. Any other value shows the title bar only and leaves the frame as it is.
+		// bar. Any other value shows both again.
 		mWeeklyOneLesson.setIsvis(new WeeklyOneLesson.Isvis() {
 
 			@Override
@@ -77,6 +77,7 @@ public class WeeklyOneLessonActivity extends Activity {
 					relativeLayout.setVisibility(View.GONE);
 				}else{
 					relativeLayout.setVisibility(View.VISIBLE);
+					frameLayout.setVisibility(View.VISIBLE);
 
 				}
 			}

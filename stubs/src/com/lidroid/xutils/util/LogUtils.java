@@ -11,4 +11,8 @@ public class LogUtils {
     public static void i(String msg) {
         Log.i("xUtils", msg);
     }
+
+    public static void e(String msg, Throwable tr) {
+        Log.e("xUtils", msg, tr);
+    }
 }

@@ -386,10 +386,8 @@ public class ArticleDetailActivity extends Activity implements OnClickListener{
 			@Override
 			public void onFailure(HttpException arg0, String result) {
 				if (type==1){
-					sendMsg(CANCEL_THUMBUP);
 					Toast.makeText(ArticleDetailActivity.this,"点赞失败！",Toast.LENGTH_SHORT).show();
 				} else {
-					sendMsg(CANCEL_COLLECT);
 					Toast.makeText(ArticleDetailActivity.this,"收藏失败！",Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -548,6 +546,8 @@ public class ArticleDetailActivity extends Activity implements OnClickListener{
                 }
                 mCommentList.clear();
                 mCommentList.addAll(commentInfo.getCommentList());//刷新数据
+                total = commentInfo.getCommentTotalNum();
+                comment_num.setText(total+"");
                 isClick = false;//刷新完数据之后，设置评论按钮的状态为未点击
                 commentListAdapter.setIsclick(isClick);//设置使adapter中的评论按钮的状态和此时页面的状态一致
                 commentListAdapter.notifyDataSetChanged();

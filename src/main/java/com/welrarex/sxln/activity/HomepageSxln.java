@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrarex.activity.User_center;
-import com.welrarex.adapter.HomelessonAdapter;
+import com.welrarex.sxln.adapter.HomelessonAdapter;
 import com.welrarex.application.App;
 import com.welrarex.fragment.FootFragment;
 import com.welrarex.fragment.FragmentMenu;
@@ -192,7 +192,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
                         bianji.setVisibility(View.GONE);
                         mHead.setVisibility(View.VISIBLE);
                         // state_homepage is true only while the right pane holds the HomepageBody
-                        // from this tab or the initial one. Tapping the home tab again then does
+                        // from this tab, the initial one or the menu's 查看全部. Tapping the home tab again then does
                         // nothing instead of rebuilding the page.
                         if (state_homepage) {
                             return;
@@ -218,6 +218,8 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
                 textView.setText(name);
                 textView.setVisibility(View.VISIBLE);
                 title_iv.setVisibility(View.GONE);
+                state_homepage = false;
+                mHead.setVisibility(View.VISIBLE);
                 HomeLesson homelesson = new HomeLesson();
                 Log.i("sda", "leftListView=" + leftListView);
                 homelesson.type = name;
@@ -232,6 +234,8 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
                 textView.setText(name);
                 textView.setVisibility(View.GONE);
                 title_iv.setVisibility(View.VISIBLE);
+                state_homepage = true;
+                mHead.setVisibility(View.VISIBLE);
                 HomepageBody homepageBody = new HomepageBody();
                 getSupportFragmentManager().beginTransaction().replace(R.id.right, homepageBody).commit();
             }

@@ -67,8 +67,8 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
     private int articleType;
 
     /**
-     * Next page to request. A search, the delete icon and setTagChecked reset it to 1, and only a
-     * successful list response advances it.
+     * Next page to request. A new search, the delete icon and setTagChecked reset it to 1, and only
+     * a successful response advances it.
      */
     public int pageNumber = 1;
     /**
@@ -275,8 +275,7 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
             } catch (InterruptedException e) {
             }
 
-            // After a search, pull-up reruns it. getSearchResultFromNet resets pageNumber to 1 and
-            // refills the list instead of appending to it.
+            // After a search, pull-up asks the search for its next page and appends it.
             if (mCourseShowType == 1) {//课程搜索
                 try {
                     boolean firstorRefreshOrLoadmore = false;
@@ -404,8 +403,10 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
     }
 
     public void getSearchResultFromNet(Boolean isFirst) throws UnsupportedEncodingException {
-        // Every call restarts at page 1, whether it is a first search or a pull-up.
-        pageNumber = 1;
+        // A new search restarts at page 1; a pull-up goes on with the next page.
+        if (isFirst) {
+            pageNumber = 1;
+        }
         mQueryString = mEtSearch.getText().toString().trim();
         // An empty query returns before the dialog, the mode change and the request.
         if (TextUtils.isEmpty(mQueryString)) {
@@ -440,8 +441,9 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
                         Gson gson = new Gson();
                         //gson解析得到的mInforData
                         InfoBean infoBean = gson.fromJson(info, InfoBean.class);
+                        pageNumber++;
                         // A first search swaps in the whole bean and lets the handler build a new
-                        // adapter. A pull-up refills the existing article list in place.
+                        // adapter. A pull-up appends to the existing article list in place.
                         if (isFirst) {
                             mInfoData = infoBean;//更新Data
                             sendMsg(UPDATE_INFO);//handler的实例方法
@@ -450,9 +452,6 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
                             if (infoBean.getData().getArticleList() == null || infoBean.getData().getArticleList().size() == 0) {
                                 Toast.makeText(InfoSecActivity.this, "暂无更多内容", Toast.LENGTH_SHORT).show();
                             } else {
-                                // Clearing and then adding keeps the same list object inside
-                                // mInfoData.
-                                mInfoData.getData().getArticleList().clear();
                                 mInfoData.getData().getArticleList().addAll(infoBean.getData().getArticleList());
                                 mInfodapter.notifyDataSetChanged();
                             }

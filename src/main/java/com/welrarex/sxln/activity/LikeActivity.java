@@ -149,7 +149,7 @@ public class LikeActivity extends Activity {
 
             HttpUtils http = new HttpUtils();
             http.configCurrentHttpCacheExpiry(1000);
-            http.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/guessYouLikeList?studentId=526&pageNumber=" + pageNumber + "&pageSize=10", new RequestCallBack<String>() {
+            http.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/guessYouLikeList?studentId=" + getSharedPreferences("Login", 0).getInt("studentId", 0) + "&pageNumber=" + pageNumber + "&pageSize=10", new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> arg0) {
                     //gson解析
@@ -161,9 +161,9 @@ public class LikeActivity extends Activity {
                     if (likeBean.getData().getGuessLikeCourses() == null) {
                         Toast.makeText(LikeActivity.this, "暂无更多内容", Toast.LENGTH_SHORT).show();
                     } else {
-                        // Appends without notifying the adapter; notification comes from
-                        // UPDATE_LIKE.
+                        // Appends, then notifies the adapter through UPDATE_LIKE.
                         mLikeData.addAll(likeBean.getData().getGuessLikeCourses());
+                        sendMsg(UPDATE_LIKE);
                     }
                 }
 
@@ -177,7 +177,7 @@ public class LikeActivity extends Activity {
 
         @Override
         protected void onPostExecute(ArrayList<GuessYouLikeBean.DataEntity.GuessLikeCoursesEntity> result) {
-            // Sent as soon as doInBackground returns, which does not wait for the network reply.
+            // Sent as soon as doInBackground returns, before the reply; the reply sends its own.
             sendMsg(UPDATE_LIKE);
             mListview.onRefreshComplete();
             super.onPostExecute(result);
@@ -188,7 +188,7 @@ public class LikeActivity extends Activity {
     public void getLikeData() {
         HttpUtils http = new HttpUtils();
         http.configCurrentHttpCacheExpiry(1000);
-        http.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/guessYouLikeList?studentId=526&pageNumber=" + pageNumber + "&pageSize=10", new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/guessYouLikeList?studentId=" + getSharedPreferences("Login", 0).getInt("studentId", 0) + "&pageNumber=" + pageNumber + "&pageSize=10", new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
                 Gson gson = new Gson();

@@ -258,7 +258,7 @@ public class SpecialActivity extends Activity {
             }
             HttpUtils httpUtils = new HttpUtils();
             httpUtils.configCurrentHttpCacheExpiry(1000);
-            httpUtils.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/pushList?studentId=" + studentId+"&pushId="+pushId, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/pushList?studentId=" + studentId+"&pushId="+pushId+"&pageNumber="+pageNumber, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> arg0) {
                     String urlJson = arg0.result;

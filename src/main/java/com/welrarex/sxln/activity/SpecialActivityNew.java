@@ -191,6 +191,7 @@ public class SpecialActivityNew extends Activity {
                     } else {
                         mSpecialData.clear();
                         mSpecialData.addAll(mPushData.getData().getPushList());
+                        sendMsg(UPDATE_SPECIAL);
                     }
                 }
                 @Override

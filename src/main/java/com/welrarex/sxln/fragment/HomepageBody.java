@@ -185,7 +185,8 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                             public void onItemClick(View view, int position) {
                             }
                         });
-                        mRvBoutique.setAdapter(boutiqueSecAdapter);
+                        // boutique_rv stays with HomeBoutiqueAdapter (lastLearnedCourses, opens the
+                        // course on a tap), so boutiqueSecAdapter is not attached.
                         /**
                          * 领导关怀
                          */
@@ -485,6 +486,11 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
         // onViewCreated() later reads mIsFirst to decide on the loading dialog.
         initPreData();
         uiHandler();
+        // Once per view: the category tags (initTagRv's adapter is needed by UPDATE_CATALOG)
+        // and the sections below the course grids.
+        initTagRv();
+        getTypeData();
+        getTopBottomData();
         initData();
         initRefreshLayout();
 
@@ -520,6 +526,8 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The first-run guide (shown once; it marks "isFirst" false for the next launches).
+        initGuidePopWindow(view);
         // 初始化loading控件
         initProgressDialog();
 
@@ -723,8 +731,12 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getActivity(), LikeActivity.class));
                 break;
             case R.id.like_refresh:
-                // Only shows the progress bar. No request is started from this click.
+                // Reloads both course grids (getLikeData appends to both); its callbacks hide the
+                // progress bar again.
                 mLikeProgressBar.setVisibility(View.VISIBLE);
+                likeData.clear();
+                bouData.clear();
+                getLikeData();
                 break;
             case R.id.special:
                 startActivity(new Intent(getActivity(), SpecialActivityNew.class));
@@ -800,6 +812,7 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        mLikeProgressBar.setVisibility(View.GONE);
                         // The loading dialog is dismissed on every response, before the body is
                         // checked, so an empty or failed body still clears it.
                         if (mLoadingDialog != null) {
@@ -819,6 +832,8 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                         if (likeBean.getError_code().equals("0")) {
                             //点赞课集合为空时隐藏该栏目
                             if (dataList != null && dataList.size() > 0) {
+                                mRlLikeGroup.setVisibility(View.VISIBLE);
+                                mRlLikeListGroup.setVisibility(View.VISIBLE);
                                 likeData.addAll(dataList);
                                 likeAdapter.notifyDataSetChanged();
                             } else {
@@ -843,6 +858,7 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        mLikeProgressBar.setVisibility(View.GONE);
 
                         // Errors also clear the loading dialog, so it never stays up after a
                         // failed request.

@@ -429,8 +429,7 @@ public class SearchFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {// 按下搜索键盘
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // Throws if no view in the activity has focus.
-                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(mEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     search();
                     // Returning true consumes the search action so the IME does not handle it as
                     // well.
@@ -668,6 +667,7 @@ public class SearchFragment extends BaseFragment {
                 } else {
                     if (pageno != 1) {
                         cours.addAll(resources);
+                        sa.notifyDataSetChanged();
                     } else if (pageno == 1 && cours.size() == 0) {
                         cours.addAll(resources);
                     }
@@ -676,8 +676,7 @@ public class SearchFragment extends BaseFragment {
                 mytx.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
                 resultList.setVisibility(View.VISIBLE);
-                // The adapter is rebuilt only for page 1; later pages rely on FinishRefresh
-                // invalidating the existing one.
+                // The adapter is rebuilt only for page 1; later pages notify the existing one.
                 if (pageno == 1) {
                     // The loading dialog is shown after the data has arrived and is held for one
                     // second while the list binds.

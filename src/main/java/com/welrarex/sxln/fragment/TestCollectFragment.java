@@ -243,6 +243,7 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
                     mEditTv.setText("取消");
                     if (adapter != null) {
                         adapter.setIsEdit(true);
+                        ischeck();
                     }
                 } else {
                     mEditTv.setText("编辑");
@@ -501,6 +502,7 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
                     if(bean.getData().getQuestionList()!=null&&
                             bean.getData().getQuestionList().size()!=0) {
                         mData.addAll(bean.getData().getQuestionList());
+                        sendMsg(UPDATE_LIKE);
                     }else{
                         Toast.makeText(getActivity(),"暂无更多内容",Toast.LENGTH_SHORT).show();
                     }

@@ -1,0 +1,87 @@
+package com.welrarex.course;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.welrarex.TestBackend;
+import com.welrarex.fragment.HomeLesson;
+import com.welrarex.sxln.R;
+import com.welrarex.sxln.activity.HomepageSxln;
+import com.welrarex.sxln.adapter.HomelessonAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/** COURSE-1 to 3: the course lists of the side menu's categories and topics. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseListTest {
+
+    @After
+    public void tearDown() {
+        CourseFlow.closeAll();
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((TextView) CourseFlow.row(list, position).findViewById(R.id.lesson_name)).getText().toString();
+    }
+
+    /** COURSE-1: a category's courses, ten a page, more at the end, page 1 again on a pull down. */
+    @Test
+    public void categoryPagesAndRefreshes() throws Exception {
+        HomepageSxln home = CourseFlow.signIn();
+        HomeLesson lessons = CourseFlow.menu(home, 1, 0); // 政治理论 › 马克思主义理论
+        final RecyclerView list = (RecyclerView) lessons.getView().findViewById(R.id.lesson_list1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("马克思主义基本原理导读", name(list, 0));
+
+        CourseFlow.row(list, 9); // scrolled to the end
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("马克思主义哲学史", ((HomelessonAdapter) list.getAdapter()).getData().get(11).getCourseBase().getName());
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) lessons.getView().findViewById(R.id.srl_home_lesson);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("马克思主义基本原理导读", name(list, 0));
+    }
+
+    /** COURSE-2: a topic's courses. */
+    @Test
+    public void topicCourses() throws Exception {
+        HomepageSxln home = CourseFlow.signIn();
+        HomeLesson lessons = CourseFlow.menu(home, 0, 0); // 专题学习 › 新时代理论学习
+        final RecyclerView list = (RecyclerView) lessons.getView().findViewById(R.id.lesson_list1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("马克思主义基本原理导读", name(list, 0));
+        assertEquals("党的建设历程", name(list, 1));
+    }
+
+    /** COURSE-3: enrol in a course from its row, then drop it again. */
+    @Test
+    public void enrolAndDropFromRow() throws Exception {
+        HomepageSxln home = CourseFlow.signIn();
+        HomeLesson lessons = CourseFlow.menu(home, 1, 0);
+        final RecyclerView list = (RecyclerView) lessons.getView().findViewById(R.id.lesson_list1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
+        final TextView[] choose = {(TextView) CourseFlow.row(list, 0).findViewById(R.id.tv_home_lesson_choose)};
+        assertEquals("选课", choose[0].getText().toString());
+
+        choose[0].performClick();
+        TestBackend.await(() -> "选课成功".equals(CourseFlow.toast()));
+        choose[0] = (TextView) CourseFlow.row(list, 0).findViewById(R.id.tv_home_lesson_choose);
+        assertEquals("已选课", choose[0].getText().toString());
+
+        choose[0].performClick();
+        TestBackend.await(() -> "取消选课成功".equals(CourseFlow.toast()));
+        choose[0] = (TextView) CourseFlow.row(list, 0).findViewById(R.id.tv_home_lesson_choose);
+        assertEquals("选课", choose[0].getText().toString());
+    }
+}

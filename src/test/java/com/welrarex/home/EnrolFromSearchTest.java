@@ -1,0 +1,52 @@
+package com.welrarex.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.welrarex.TestBackend;
+import com.welrarex.sxln.R;
+import com.welrarex.sxln.activity.HomepageSxln;
+import com.welrarex.sxln.fragment.SearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** HOME-5: withdrawing from and enrolling in a course through its search row's control. */
+@RunWith(RobolectricTestRunner.class)
+public class EnrolFromSearchTest {
+
+    @Test
+    public void withdrawsAndEnrolsFromASearchRow() throws Exception {
+        HomepageSxln home = TestBackend.signIn();
+        SearchFragment search = HomeScreens.openSearch(home);
+        search.mEditText.setText("党章");
+        search.mEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        PullToRefreshListView results = (PullToRefreshListView) search.getView().findViewById(R.id.search_result_l);
+        ListView rows = results.getRefreshableView();
+        TestBackend.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1 + 1);
+
+        // 党章学习 is one of zhangsan's courses: its control withdraws.
+        HomeScreens.layout(home);
+        TextView control = (TextView) rows.getChildAt(1).findViewById(R.id.tv_search_lesson_choose);
+        assertEquals("取消选课", control.getText().toString());
+        assertEquals(View.VISIBLE, control.getVisibility());
+        control.performClick();
+        TestBackend.await(() -> "取消选课成功".equals(HomeScreens.toast()));
+        HomeScreens.layout(home);
+        TextView enrol = (TextView) rows.getChildAt(1).findViewById(R.id.tv_search_lesson_choose);
+        assertEquals("选课", enrol.getText().toString());
+
+        // Then it enrols again, and the row offers to withdraw once more.
+        enrol.performClick();
+        TestBackend.await(() -> "选课成功".equals(HomeScreens.toast()));
+        HomeScreens.layout(home);
+        View row = rows.getChildAt(1);
+        assertEquals("取消选课", HomeScreens.text(row, R.id.tv_search_lesson_choose));
+    }
+}

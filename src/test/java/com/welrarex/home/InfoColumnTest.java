@@ -1,0 +1,70 @@
+package com.welrarex.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.welrarex.TestBackend;
+import com.welrarex.sxln.R;
+import com.welrarex.sxln.activity.ArticleDetailActivity;
+import com.welrarex.sxln.activity.HomepageSxln;
+import com.welrarex.sxln.activity.InfoActivity;
+import com.welrarex.sxln.bean.InfoBean;
+import com.welrarex.sxln.fragment.HomepageBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** HOME-14: a news column from the home page: pages appended by pulls, the 全部 tab, an article opened. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoColumnTest {
+
+    /** The 领导关怀 column, opened from its home page section title. */
+    static InfoActivity openColumn() throws Exception {
+        HomepageSxln home = TestBackend.signIn();
+        HomepageBody body = (HomepageBody) HomeScreens.right(home);
+        TestBackend.await(() -> body.mDataEntity != null);
+        HomeScreens.layout(home);
+        body.getView().findViewById(R.id.info_1).performClick();
+        return Robolectric.buildActivity(InfoActivity.class, HomeScreens.next(home)).setup().get();
+    }
+
+    /** The title of the article at a list position (0 is the pull header). */
+    static String title(ListView rows, int position) {
+        return ((InfoBean.DataEntity.ArticleListEntity) rows.getAdapter().getItem(position)).getTitle();
+    }
+
+    @Test
+    public void pagesSwitchesTabsAndOpensAnArticle() throws Exception {
+        InfoActivity column = openColumn();
+        assertEquals("领导关怀", HomeScreens.text(column.getWindow().getDecorView(), R.id.sec_title));
+        PullToRefreshListView list = (PullToRefreshListView) column.findViewById(R.id.sec_lv);
+        ListView rows = list.getRefreshableView();
+        TestBackend.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10 + 1);
+        assertEquals("理论学习交流会", title(rows, 1));
+
+        // A pull up appends the last 3; a further pull down finds no more.
+        HomeScreens.pullUp(list);
+        TestBackend.await(() -> rows.getAdapter().getCount() == 13 + 1);
+        assertEquals("学习二十大精神", title(rows, 13));
+        HomeScreens.pullDown(list);
+        TestBackend.await(() -> "暂无更多内容".equals(HomeScreens.toast()));
+        assertEquals(13 + 1, rows.getAdapter().getCount());
+
+        // 全部: every article, most read first, from page 1 again.
+        column.findViewById(R.id.tv_all).performClick();
+        TestBackend.await(() -> "推动学习走深走实".equals(title(rows, 1)));
+        assertEquals(10 + 1, rows.getAdapter().getCount());
+
+        HomeScreens.layout(column);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Intent article = HomeScreens.next(column);
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(209, article.getIntExtra("articleId", 0));
+        assertEquals(1, article.getIntExtra("categoryId", 0));
+    }
+}

@@ -1,0 +1,78 @@
+package com.welrarex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.welrarex.TestBackend;
+import com.welrarex.sxln.R;
+import com.welrarex.sxln.activity.HomepageSxln;
+import com.welrarex.sxln.fragment.SearchFragment;
+import com.welrarex.zhongqing.WeeklyOneLessonActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** HOME-4: hot words, a typed search with its next page, a result opened, history, no result, clearing. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchCoursesTest {
+
+    @Test
+    public void searchesCoursesAndKeepsHistory() throws Exception {
+        HomepageSxln home = TestBackend.signIn();
+        SearchFragment search = HomeScreens.openSearch(home);
+        View page = search.getView();
+        TextView hot1 = (TextView) page.findViewById(R.id.text_view1);
+        TestBackend.await(() -> hot1.getText().length() > 0);
+        assertEquals("政治理论", hot1.getText().toString());
+        assertEquals("李老师", HomeScreens.text(page, R.id.text_view4));
+
+        // A typed keyword: 14 courses are of the domain 政治理论; a pull up appends the last 4.
+        AutoCompleteTextView input = search.mEditText;
+        input.setText("政治");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        PullToRefreshListView results = (PullToRefreshListView) page.findViewById(R.id.search_result_l);
+        ListView rows = results.getRefreshableView();
+        TestBackend.await(() -> results.getVisibility() == View.VISIBLE && rows.getAdapter() != null);
+        assertEquals(10 + 1, rows.getAdapter().getCount());
+        HomeScreens.pullUp(results);
+        TestBackend.await(() -> rows.getAdapter().getCount() == 14 + 1);
+
+        // A result opens its course.
+        HomeScreens.layout(home);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Intent course = HomeScreens.next(home);
+        assertEquals(WeeklyOneLessonActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(101, course.getExtras().getInt("id"));
+
+        // A hot word searches too; the history lists both terms, newest first, and is kept.
+        hot1.performClick();
+        ListView history = (ListView) page.findViewById(R.id.search_listView);
+        TestBackend.await(() -> history.getAdapter().getCount() == 2 + 1);
+        assertEquals("政治理论", history.getAdapter().getItem(0));
+        assertEquals("政治", history.getAdapter().getItem(1));
+        assertEquals("政治理论,政治,", home.getSharedPreferences("jilu", 0).getString("list", ""));
+
+        // No match: the empty view and its toast.
+        input.setText("量子力学");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View empty = page.findViewById(R.id.search_empty_view);
+        TestBackend.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("未查到与关键字相关的记录", HomeScreens.toast());
+
+        // The history footer, then 确定, clears the history.
+        history.getAdapter().getView(3, null, history).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        assertEquals(1, history.getAdapter().getCount());
+        assertEquals("", home.getSharedPreferences("jilu", 0).getString("list", ""));
+    }
+}
