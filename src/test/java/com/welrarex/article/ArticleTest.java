@@ -4,7 +4,7 @@ import static com.welrarex.article.Screens.awaitToast;
 import static com.welrarex.article.Screens.next;
 import static com.welrarex.article.Screens.pullUp;
 import static com.welrarex.article.Screens.rows;
-import static com.welrarex.article.Screens.text;
+import static com.welrarex.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

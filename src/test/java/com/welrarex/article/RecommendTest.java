@@ -4,7 +4,7 @@ import static com.welrarex.article.Screens.awaitToast;
 import static com.welrarex.article.Screens.pullUp;
 import static com.welrarex.article.Screens.rows;
 import static com.welrarex.article.Screens.tapUntilStarted;
-import static com.welrarex.article.Screens.text;
+import static com.welrarex.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -14,6 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.MyDownActivity;
 import com.welrarex.service.DownloadManager;
 import com.welrarex.service.DownloadService;
@@ -41,10 +42,10 @@ public class CourseDownloadTest {
 
     private static WeeklyOneLessonActivity download(HomepageSxln home) throws Exception {
         final WeeklyOneLessonActivity page = CourseFlow.myCourse(home, 0); // 党的建设历程, downloaded twice
-        assertEquals("下载 2", CourseFlow.text(page, R.id.down_load));
+        assertEquals("下载 2", Views.text(page, R.id.down_load));
         page.findViewById(R.id.down_load).performClick();
-        TestBackend.await(() -> "已成功加入下载队列".equals(CourseFlow.toast()));
-        TestBackend.await(() -> "已下载 3".equals(CourseFlow.text(page, R.id.down_load)));
+        TestBackend.await(() -> "已成功加入下载队列".equals(Views.toast()));
+        TestBackend.await(() -> "已下载 3".equals(Views.text(page, R.id.down_load)));
         return page;
     }
 
@@ -70,7 +71,7 @@ public class CourseDownloadTest {
                 .startsWith("ZQZX lesson 102 党的建设历程"));
 
         page.findViewById(R.id.down_load).performClick();
-        assertEquals("您已下载过该课程", CourseFlow.toast());
+        assertEquals("您已下载过该课程", Views.toast());
     }
 
     /** COURSE-11: no download before enrolling, nor with three downloads unfinished. */
@@ -79,7 +80,7 @@ public class CourseDownloadTest {
         HomepageSxln home = CourseFlow.signIn();
         WeeklyOneLessonActivity page = CourseFlow.listedCourse(home, 0); // not enrolled
         page.findViewById(R.id.down_load).performClick();
-        assertEquals("选课后才能下载！", CourseFlow.toast());
+        assertEquals("选课后才能下载！", Views.toast());
 
         final DownloadManager downloads = DownloadService.getDownloadManager(page);
         for (int i = 1; i <= 3; i++) { // three that break off (no such file on the server)
@@ -98,7 +99,7 @@ public class CourseDownloadTest {
         TestBackend.await(() -> downloads.getDownloadInfoList().get(2).state == DownloadManager.FAILURE);
         page = CourseFlow.myCourse(home, 0);
         page.findViewById(R.id.down_load).performClick();
-        assertEquals("下载队列已满！最多只能下载三个", CourseFlow.toast());
+        assertEquals("下载队列已满！最多只能下载三个", Views.toast());
     }
 
     /** COURSE-12: a finished download, picked in 我的下载, plays in the device's video player. */

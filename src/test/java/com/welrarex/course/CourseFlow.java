@@ -10,12 +10,11 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.User_center;
 import com.welrarex.fragment.HomeLesson;
 import com.welrarex.service.DownloadService;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -110,14 +108,6 @@ final class CourseFlow {
         return (HomeLesson) home.getSupportFragmentManager().findFragmentById(R.id.right);
     }
 
-    /** Row position of a laid-out RecyclerView. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     /** Opens the course page the activity started and waits for its detail. */
     static WeeklyOneLessonActivity coursePage(Activity from) throws Exception {
         final WeeklyOneLessonActivity page = open(WeeklyOneLessonActivity.class, next(from));
@@ -131,7 +121,7 @@ final class CourseFlow {
         HomeLesson lessons = menu(home, 1, 0);
         final RecyclerView list = (RecyclerView) lessons.getView().findViewById(R.id.lesson_list1);
         TestBackend.await(() -> list.getAdapter().getItemCount() > position);
-        row(list, position).performClick();
+        Views.row(list, position).performClick();
         return coursePage(home);
     }
 
@@ -148,34 +138,7 @@ final class CourseFlow {
         Activity lessons = fromUserCentre(home, R.id.user_center_my_lesson, com.welrarex.activity.MyLessonActivity.class);
         final RecyclerView list = (RecyclerView) lessons.findViewById(R.id.my_lesson_list);
         TestBackend.await(() -> list.getAdapter().getItemCount() > position);
-        row(list, position).performClick();
+        Views.row(list, position).performClick();
         return coursePage(lessons);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Text of the latest toast, also for toasts with a custom view. */
-    static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text != null) {
-            return text;
-        }
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : texts(toast.getView());
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.fragment.HomeLesson;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
@@ -29,7 +30,7 @@ public class CourseListTest {
     }
 
     private static String name(RecyclerView list, int position) {
-        return ((TextView) CourseFlow.row(list, position).findViewById(R.id.lesson_name)).getText().toString();
+        return ((TextView) Views.row(list, position).findViewById(R.id.lesson_name)).getText().toString();
     }
 
     /** COURSE-1: a category's courses, ten a page, more at the end, page 1 again on a pull down. */
@@ -41,7 +42,7 @@ public class CourseListTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("马克思主义基本原理导读", name(list, 0));
 
-        CourseFlow.row(list, 9); // scrolled to the end
+        Views.row(list, 9); // scrolled to the end
         TestBackend.await(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("马克思主义哲学史", ((HomelessonAdapter) list.getAdapter()).getData().get(11).getCourseBase().getName());
 
@@ -71,17 +72,17 @@ public class CourseListTest {
         HomeLesson lessons = CourseFlow.menu(home, 1, 0);
         final RecyclerView list = (RecyclerView) lessons.getView().findViewById(R.id.lesson_list1);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
-        final TextView[] choose = {(TextView) CourseFlow.row(list, 0).findViewById(R.id.tv_home_lesson_choose)};
+        final TextView[] choose = {(TextView) Views.row(list, 0).findViewById(R.id.tv_home_lesson_choose)};
         assertEquals("选课", choose[0].getText().toString());
 
         choose[0].performClick();
-        TestBackend.await(() -> "选课成功".equals(CourseFlow.toast()));
-        choose[0] = (TextView) CourseFlow.row(list, 0).findViewById(R.id.tv_home_lesson_choose);
+        TestBackend.await(() -> "选课成功".equals(Views.toast()));
+        choose[0] = (TextView) Views.row(list, 0).findViewById(R.id.tv_home_lesson_choose);
         assertEquals("已选课", choose[0].getText().toString());
 
         choose[0].performClick();
-        TestBackend.await(() -> "取消选课成功".equals(CourseFlow.toast()));
-        choose[0] = (TextView) CourseFlow.row(list, 0).findViewById(R.id.tv_home_lesson_choose);
+        TestBackend.await(() -> "取消选课成功".equals(Views.toast()));
+        choose[0] = (TextView) Views.row(list, 0).findViewById(R.id.tv_home_lesson_choose);
         assertEquals("选课", choose[0].getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.example.asdasdasd.MyVideoView;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.bean.CourceDetailAndListBean;
 import com.welrarex.inteface.OnInitCourceDetailAndListBeanCompleteListener;
 import com.welrarex.net.NetWork;
@@ -87,7 +88,7 @@ public class CoursePlayTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
         assertEquals(View.GONE, page.findViewById(R.id.exam_title).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.pinglun).getVisibility());
-        assertEquals("党的建设历程", CourseFlow.text(page, R.id.controller_title));
+        assertEquals("党的建设历程", Views.text(page, R.id.controller_title));
 
         page.findViewById(R.id.controller_full).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());

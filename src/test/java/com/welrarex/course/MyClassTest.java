@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.MyClassActivity;
 import com.welrarex.sxln.R;
 import com.welrarex.zhongqing.ClassDetailsActivity;
@@ -62,7 +63,7 @@ public class MyClassTest {
         groups.getExpandableListAdapter().getGroupView(0, false, null, groups).findViewById(R.id.tv_class_courses).performClick();
 
         final Activity details = CourseFlow.open(ClassDetailsActivity.class, CourseFlow.next(classes));
-        assertEquals("2026年第一期公务员理论学", CourseFlow.text(details, R.id.show_lesson_title));
+        assertEquals("2026年第一期公务员理论学", Views.text(details, R.id.show_lesson_title));
         final PullToRefreshListView pull = (PullToRefreshListView) details.findViewById(R.id.collectionlist);
         final ListView list = pull.getRefreshableView();
         TestBackend.await(() -> list.getAdapter() != null && count(list) == 5);
@@ -77,7 +78,7 @@ public class MyClassTest {
 
         CourseFlow.pull(pull, -400); // nothing more
         CourseFlow.idle(500);
-        TestBackend.await(() -> "没有数据了".equals(CourseFlow.toast()));
+        TestBackend.await(() -> "没有数据了".equals(Views.toast()));
     }
 
     private static int count(ListView list) {

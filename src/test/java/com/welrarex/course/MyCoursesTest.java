@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.MyLessonActivity;
 import com.welrarex.sxln.R;
 
@@ -30,7 +31,7 @@ public class MyCoursesTest {
     }
 
     private static String title(RecyclerView list, int position) {
-        return ((TextView) CourseFlow.row(list, position).findViewById(R.id.item_title)).getText().toString();
+        return ((TextView) Views.row(list, position).findViewById(R.id.item_title)).getText().toString();
     }
 
     /** COURSE-15: all, unfinished and finished courses; a row opens its course page. */
@@ -47,7 +48,7 @@ public class MyCoursesTest {
         lessons.findViewById(R.id.my_lesson_complete_RelativeLayout).performClick();
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1 && "党章学习".equals(title(list, 0)));
 
-        CourseFlow.row(list, 0).performClick();
+        Views.row(list, 0).performClick();
         Intent page = CourseFlow.next(lessons);
         assertEquals(103, page.getIntExtra("id", 0));
         assertEquals("myclass", page.getStringExtra("from"));
@@ -59,7 +60,7 @@ public class MyCoursesTest {
         Activity lessons = myCourses();
         final RecyclerView list = (RecyclerView) lessons.findViewById(R.id.my_lesson_list);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
-        CourseFlow.row(list, 0).findViewById(R.id.tv_my_course_unselect).performClick();
+        Views.row(list, 0).findViewById(R.id.tv_my_course_unselect).performClick();
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("党章学习", title(list, 0));
 

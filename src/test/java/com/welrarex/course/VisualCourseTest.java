@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.welrarex.Views;
 import com.welrarex.activity.VisualizationCourseActivity;
 import com.welrarex.application.App;
 import com.welrarex.sxln.R;
@@ -36,7 +37,7 @@ public class VisualCourseTest {
         intent.putExtra("title", "马克思主义哲学史");
         Activity visual = CourseFlow.open(VisualizationCourseActivity.class, intent);
 
-        assertEquals("马克思主义哲学史", CourseFlow.text(visual, R.id.show_lesson_title));
+        assertEquals("马克思主义哲学史", Views.text(visual, R.id.show_lesson_title));
         assertEquals(View.GONE, visual.findViewById(R.id.show_lesson_right_image).getVisibility());
         WebView web = (WebView) visual.findViewById(R.id.wv_visual_course);
         assertEquals(App.getInstance().getBASE_URL() + "/visual115.html", shadowOf(web).getLastLoadedUrl());

@@ -2,7 +2,7 @@ package com.welrarex.exam;
 
 import static com.welrarex.exam.ExamPath.fromUserCenter;
 import static com.welrarex.exam.ExamPath.open;
-import static com.welrarex.exam.ExamPath.text;
+import static com.welrarex.Views.text;
 import static com.welrarex.exam.ExamPath.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -2,8 +2,8 @@ package com.welrarex.exam;
 
 import static com.welrarex.exam.ExamPath.fromUserCenter;
 import static com.welrarex.exam.ExamPath.open;
-import static com.welrarex.exam.ExamPath.row;
-import static com.welrarex.exam.ExamPath.text;
+import static com.welrarex.Views.row;
+import static com.welrarex.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

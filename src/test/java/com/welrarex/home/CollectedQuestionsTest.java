@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.User_center;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.CollectActivity;
@@ -48,7 +49,7 @@ public class CollectedQuestionsTest {
         Intent detail = HomeScreens.next(collect);
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(301, ((CollectBean.DataEntity.QuestionListEntity) detail.getSerializableExtra("data")).getId());
-        assertEquals("单选题", HomeScreens.text(rows.getChildAt(1), R.id.collect_type));
+        assertEquals("单选题", Views.text(rows.getChildAt(1), R.id.collect_type));
 
         // 编辑: tick two questions, 删除 (2), 确定.
         TextView edit = (TextView) collect.findViewById(R.id.collect_edit);
@@ -63,7 +64,7 @@ public class CollectedQuestionsTest {
         assertEquals("删除(2)", delete.getText().toString());
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
-        TestBackend.await(() -> "删除成功！".equals(HomeScreens.toast()));
+        TestBackend.await(() -> "删除成功！".equals(Views.toast()));
         assertEquals(10 + 1, rows.getAdapter().getCount());
         assertEquals("编辑", edit.getText().toString());
         assertEquals(View.GONE, collect.findViewById(R.id.down_load_bottom_LinearLayout).getVisibility());
@@ -74,7 +75,7 @@ public class CollectedQuestionsTest {
         ListView fresh = ((PullToRefreshListView) again.findViewById(R.id.sec_lv)).getRefreshableView();
         TestBackend.await(() -> fresh.getAdapter().getCount() == 10 + 1);
         HomeScreens.pullUp((PullToRefreshListView) again.findViewById(R.id.sec_lv));
-        TestBackend.await(() -> "暂无更多内容".equals(HomeScreens.toast()));
+        TestBackend.await(() -> "暂无更多内容".equals(Views.toast()));
         assertTrue(fresh.getAdapter().getCount() == 10 + 1);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.ArticleDetailActivity;
 import com.welrarex.sxln.activity.InfoActivity;
@@ -30,7 +31,7 @@ public class ColumnSearchPageTest {
         InfoActivity column = InfoColumnTest.openColumn();
         column.findViewById(R.id.ll_search).performClick();
         InfoSecActivity page = Robolectric.buildActivity(InfoSecActivity.class, HomeScreens.next(column)).setup().get();
-        assertEquals("领导关怀", HomeScreens.text(page.getWindow().getDecorView(), R.id.sec_title));
+        assertEquals("领导关怀", Views.text(page.getWindow().getDecorView(), R.id.sec_title));
         assertEquals(View.GONE, page.findViewById(R.id.ll_tool).getVisibility());
         PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.sec_lv);
         ListView rows = list.getRefreshableView();

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.InfoActivity;
 
@@ -34,7 +35,7 @@ public class ColumnSearchTest {
         assertEquals("领导带头学习理论", InfoColumnTest.title(rows, 1));
         assertEquals(View.GONE, column.findViewById(R.id.ll_tool).getVisibility());
         HomeScreens.pullUp(list);
-        TestBackend.await(() -> "暂无更多内容".equals(HomeScreens.toast()));
+        TestBackend.await(() -> "暂无更多内容".equals(Views.toast()));
         assertEquals(5 + 1, rows.getAdapter().getCount());
 
         // ✕ clears the query and brings back the column's first page with its tabs.

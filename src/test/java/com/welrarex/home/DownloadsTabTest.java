@@ -11,6 +11,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.fragment.MyDownLoad;
 import com.welrarex.service.DownloadManager;
 import com.welrarex.service.DownloadService;
@@ -34,7 +35,7 @@ public class DownloadsTabTest {
         HomepageSxln home = TestBackend.signIn();
         home.findViewById(R.id.foot_download).performClick();
         assertEquals(MyDownLoad.class, HomeScreens.right(home).getClass());
-        assertEquals("我的下载", HomeScreens.text(home.getWindow().getDecorView(), R.id.show_lesson_title));
+        assertEquals("我的下载", Views.text(home.getWindow().getDecorView(), R.id.show_lesson_title));
         ListView list = (ListView) home.findViewById(R.id.download_list);
         assertEquals(0, list.getAdapter().getCount());
 
@@ -54,8 +55,8 @@ public class DownloadsTabTest {
                 && DownloadService.getDownloadManager(home).getDownloadInfoList().get(0).state == DownloadManager.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
         HomeScreens.layout(home);
-        assertEquals("党章学习", HomeScreens.text(list.getChildAt(0), R.id.download_name));
-        assertEquals("已下载", HomeScreens.text(list.getChildAt(0), R.id.download_state));
+        assertEquals("党章学习", Views.text(list.getChildAt(0), R.id.download_name));
+        assertEquals("已下载", Views.text(list.getChildAt(0), R.id.download_state));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent lesson = HomeScreens.next(home);

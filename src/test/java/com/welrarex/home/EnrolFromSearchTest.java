@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
 import com.welrarex.sxln.fragment.SearchFragment;
@@ -37,16 +38,16 @@ public class EnrolFromSearchTest {
         assertEquals("取消选课", control.getText().toString());
         assertEquals(View.VISIBLE, control.getVisibility());
         control.performClick();
-        TestBackend.await(() -> "取消选课成功".equals(HomeScreens.toast()));
+        TestBackend.await(() -> "取消选课成功".equals(Views.toast()));
         HomeScreens.layout(home);
         TextView enrol = (TextView) rows.getChildAt(1).findViewById(R.id.tv_search_lesson_choose);
         assertEquals("选课", enrol.getText().toString());
 
         // Then it enrols again, and the row offers to withdraw once more.
         enrol.performClick();
-        TestBackend.await(() -> "选课成功".equals(HomeScreens.toast()));
+        TestBackend.await(() -> "选课成功".equals(Views.toast()));
         HomeScreens.layout(home);
         View row = rows.getChildAt(1);
-        assertEquals("取消选课", HomeScreens.text(row, R.id.tv_search_lesson_choose));
+        assertEquals("取消选课", Views.text(row, R.id.tv_search_lesson_choose));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.service.DownloadService;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
@@ -41,7 +42,7 @@ public class ExitTest {
         back(home);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(HomeScreens.text(dialog.getWindow().getDecorView(), R.id.custom_dialog_message).equals("确定要退出?"));
+        assertTrue(Views.text(dialog.getWindow().getDecorView(), R.id.custom_dialog_message).equals("确定要退出?"));
         dialog.findViewById(R.id.custom_dialog_negative).performClick();
         assertTrue(home.isFinishing());
         assertNull(DownloadService.DOWNLOAD_MANAGER);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
 import com.welrarex.sxln.fragment.HomepageBody;
@@ -40,8 +41,8 @@ public class HomePageTest {
         // 点赞项目: the four most liked courses; boutique: zhangsan's enrolled courses, newest first.
         assertEquals(4, like.getAdapter().getItemCount());
         assertEquals(2, boutique.getAdapter().getItemCount());
-        assertEquals("党章学习", HomeScreens.text(HomeScreens.row(boutique, 0), R.id.like_tv_name));
-        assertEquals("党的建设历程", HomeScreens.text(HomeScreens.row(boutique, 1), R.id.like_tv_name));
+        assertEquals("党章学习", Views.text(Views.row(boutique, 0), R.id.like_tv_name));
+        assertEquals("党的建设历程", Views.text(Views.row(boutique, 1), R.id.like_tv_name));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_like_group).getVisibility());
 
         // The banner: one page per banner of place 1, turning every 3 s.
@@ -52,7 +53,7 @@ public class HomePageTest {
         assertEquals(1, pager.getCurrentItem());
 
         // A boutique course opens the course page with its id, url and title.
-        HomeScreens.row(boutique, 0).performClick();
+        Views.row(boutique, 0).performClick();
         Intent course = HomeScreens.next(home);
         assertEquals(WeeklyOneLessonActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(103, course.getExtras().getInt("id"));
@@ -65,6 +66,6 @@ public class HomePageTest {
         assertEquals(105, course.getExtras().getInt("id"));
         HomeScreens.bannerPage(pager, 2).performClick();
         assertNull(HomeScreens.next(home));
-        assertEquals("当前无课程,请选择其他的!!", HomeScreens.toast());
+        assertEquals("当前无课程,请选择其他的!!", Views.toast());
     }
 }

@@ -9,21 +9,18 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
 import com.welrarex.sxln.fragment.SearchFragment;
 
-import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the home tests: what is in the content pane, laying lists out, gestures, toasts. */
 final class HomeScreens {
@@ -52,16 +49,6 @@ final class HomeScreens {
         layout(activity.getWindow().getDecorView());
     }
 
-    /** The row at an adapter position of a laid-out RecyclerView. */
-    static View row(RecyclerView list, int position) {
-        layout(list.getRootView());
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** A finger drag down (dy > 0) or up (dy < 0) across the middle of the view. */
     static void drag(View view, int dy) {
         long t = SystemClock.uptimeMillis();
@@ -86,29 +73,6 @@ final class HomeScreens {
         list.getRefreshableView().scrollListBy(-100000);
         layout(list.getRootView());
         drag(list, 300);
-    }
-
-    /** The text of the latest toast (plain or utilcode's custom view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String plain = ShadowToast.getTextOfLatestToast();
-        return plain != null ? plain : texts(toast.getView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     /** The page view of a banner (ViewPager) position, made the current page. */

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.ArticleDetailActivity;
 import com.welrarex.sxln.activity.HomepageSxln;
@@ -41,7 +42,7 @@ public class InfoColumnTest {
     @Test
     public void pagesSwitchesTabsAndOpensAnArticle() throws Exception {
         InfoActivity column = openColumn();
-        assertEquals("领导关怀", HomeScreens.text(column.getWindow().getDecorView(), R.id.sec_title));
+        assertEquals("领导关怀", Views.text(column.getWindow().getDecorView(), R.id.sec_title));
         PullToRefreshListView list = (PullToRefreshListView) column.findViewById(R.id.sec_lv);
         ListView rows = list.getRefreshableView();
         TestBackend.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10 + 1);
@@ -52,7 +53,7 @@ public class InfoColumnTest {
         TestBackend.await(() -> rows.getAdapter().getCount() == 13 + 1);
         assertEquals("学习二十大精神", title(rows, 13));
         HomeScreens.pullDown(list);
-        TestBackend.await(() -> "暂无更多内容".equals(HomeScreens.toast()));
+        TestBackend.await(() -> "暂无更多内容".equals(Views.toast()));
         assertEquals(13 + 1, rows.getAdapter().getCount());
 
         // 全部: every article, most read first, from page 1 again.

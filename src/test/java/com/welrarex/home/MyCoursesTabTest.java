@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.fragment.MyLesson;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
@@ -24,7 +25,7 @@ public class MyCoursesTabTest {
         HomepageSxln home = TestBackend.signIn();
         home.findViewById(R.id.foot_lesson).performClick();
         assertTrue(HomeScreens.right(home) instanceof MyLesson);
-        assertEquals("我的课程", HomeScreens.text(home.getWindow().getDecorView(), R.id.show_lesson_title));
+        assertEquals("我的课程", Views.text(home.getWindow().getDecorView(), R.id.show_lesson_title));
         assertEquals(View.VISIBLE, home.findViewById(R.id.show_lesson_title).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.show_lesson_title_iv).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.show_lesson_right_text).getVisibility());
@@ -32,8 +33,8 @@ public class MyCoursesTabTest {
 
         RecyclerView list = (RecyclerView) home.findViewById(R.id.my_lesson_list);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
-        String first = HomeScreens.text(HomeScreens.row(list, 0), R.id.item_title);
-        String second = HomeScreens.text(HomeScreens.row(list, 1), R.id.item_title);
+        String first = Views.text(Views.row(list, 0), R.id.item_title);
+        String second = Views.text(Views.row(list, 1), R.id.item_title);
         assertTrue((first + second).contains("党的建设历程") && (first + second).contains("党章学习"));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.asdasdasd.MyVideoView;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
 import com.welrarex.sxln.fragment.HomepageBody;
@@ -46,7 +47,7 @@ public class ResumeLessonTest {
         HomepageBody body = (HomepageBody) HomeScreens.right(home);
         RecyclerView boutique = (RecyclerView) body.getView().findViewById(R.id.boutique_rv);
         TestBackend.await(() -> boutique.getAdapter().getItemCount() > 0);
-        HomeScreens.row(boutique, 0).performClick();
+        Views.row(boutique, 0).performClick();
         ActivityController<WeeklyOneLessonActivity> course =
                 Robolectric.buildActivity(WeeklyOneLessonActivity.class, HomeScreens.next(home)).setup();
         TextView title = (TextView) course.get().findViewById(R.id.weekly_one_lesson_title);
@@ -60,7 +61,7 @@ public class ResumeLessonTest {
         HomepageSxln next = Robolectric.buildActivity(HomepageSxln.class, home.getIntent()).setup().get();
         View bar = next.findViewById(R.id.history_ll);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals("党章学习", HomeScreens.text(bar, R.id.history_title_tv));
+        assertEquals("党章学习", Views.text(bar, R.id.history_title_tv));
         bar.performClick();
         Intent resume = HomeScreens.next(next);
         assertEquals(WeeklyOneLessonActivity.class.getName(), resume.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.welrarex.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
 import com.welrarex.sxln.fragment.SearchFragment;
@@ -34,7 +34,7 @@ public class SearchCoursesTest {
         TextView hot1 = (TextView) page.findViewById(R.id.text_view1);
         TestBackend.await(() -> hot1.getText().length() > 0);
         assertEquals("政治理论", hot1.getText().toString());
-        assertEquals("李老师", HomeScreens.text(page, R.id.text_view4));
+        assertEquals("李老师", Views.text(page, R.id.text_view4));
 
         // A typed keyword: 14 courses are of the domain 政治理论; a pull up appends the last 4.
         AutoCompleteTextView input = search.mEditText;
@@ -67,7 +67,7 @@ public class SearchCoursesTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View empty = page.findViewById(R.id.search_empty_view);
         TestBackend.await(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals("未查到与关键字相关的记录", HomeScreens.toast());
+        assertEquals("未查到与关键字相关的记录", Views.toast());
 
         // The history footer, then 确定, clears the history.
         history.getAdapter().getView(3, null, history).performClick();

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.HomePage;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.ArticleDetailActivity;
@@ -38,26 +39,26 @@ public class SectionsTest {
         TestBackend.await(() -> tags.getAdapter().getItemCount() == 7 && leadership.getAdapter() != null);
 
         // Tags: seq 1 the course home page, seq 2 the specials, the others their news column.
-        assertEquals("精品好课", HomeScreens.text(HomeScreens.row(tags, 0), R.id.type_tag_name));
-        HomeScreens.row(tags, 0).performClick();
+        assertEquals("精品好课", Views.text(Views.row(tags, 0), R.id.type_tag_name));
+        Views.row(tags, 0).performClick();
         assertEquals(HomePage.class.getName(), opened(home));
-        HomeScreens.row(tags, 1).performClick();
+        Views.row(tags, 1).performClick();
         assertEquals(SpecialActivityNew.class.getName(), opened(home));
-        HomeScreens.row(tags, 3).performClick();
+        Views.row(tags, 3).performClick();
         Intent column = HomeScreens.next(home);
         assertEquals(InfoActivity.class.getName(), column.getComponent().getClassName());
         assertEquals(2, column.getIntExtra("categoryId", 0));
         assertEquals("地方动态", column.getStringExtra("name"));
 
         // Sections: titles from the server, the optional fifth shown, rows newest first.
-        assertEquals("领导关怀", HomeScreens.text(page, R.id.info_1));
-        assertEquals("热点", HomeScreens.text(page, R.id.info_4));
+        assertEquals("领导关怀", Views.text(page, R.id.info_1));
+        assertEquals("热点", Views.text(page, R.id.info_4));
         assertEquals(View.VISIBLE, page.findViewById(R.id.homepage_rv_5).getVisibility());
-        assertEquals("学习园地", HomeScreens.text(page, R.id.info_5));
+        assertEquals("学习园地", Views.text(page, R.id.info_5));
         assertEquals(View.GONE, page.findViewById(R.id.homepage_rv_6).getVisibility());
         assertEquals(4, leadership.getAdapter().getItemCount());
-        View first = HomeScreens.row(leadership, 0);
-        assertEquals("理论学习交流会", HomeScreens.text(first, R.id.article_name));
+        View first = Views.row(leadership, 0);
+        assertEquals("理论学习交流会", Views.text(first, R.id.article_name));
         first.performClick();
         Intent article = HomeScreens.next(home);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());

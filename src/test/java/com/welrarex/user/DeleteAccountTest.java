@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.LogInActivity;
 import com.welrarex.sxln.R;
 import com.welrarex.zhongqing.SettingActivity;
@@ -26,7 +27,7 @@ public class DeleteAccountTest {
         SettingActivity settings = UserScreens.open(SettingActivity.class);
         settings.findViewById(R.id.rl_logoff).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
-        TestBackend.await(() -> "注销账号成功".equals(UserScreens.toast()));
+        TestBackend.await(() -> "注销账号成功".equals(Views.toast()));
         assertTrue(settings.isFinishing());
         assertFalse(UserScreens.prefs().contains("studentId"));
 
@@ -35,7 +36,7 @@ public class DeleteAccountTest {
         ((EditText) login.findViewById(R.id.login_user_name)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.PassWord)).setText("123456");
         login.findViewById(R.id.login_login_button).performClick();
-        TestBackend.await(() -> "用户名或密码错误".equals(UserScreens.toast()));
+        TestBackend.await(() -> "用户名或密码错误".equals(Views.toast()));
         assertFalse(login.isFinishing());
         assertEquals(0, UserScreens.prefs().getInt("studentId", 0));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.EditPassWordActivity;
 import com.welrarex.sxln.R;
 
@@ -31,13 +32,13 @@ public class EditPasswordTest {
         ((EditText) edit.findViewById(R.id.edit_password_new)).setText("abc789");
         ((EditText) edit.findViewById(R.id.edit_password_confirm)).setText("abc788");
         edit.findViewById(R.id.edit_password_submit).performClick();
-        assertEquals("两次输入的密码不一致", UserScreens.toast());
+        assertEquals("两次输入的密码不一致", Views.toast());
         assertFalse(edit.isFinishing());
 
         ((EditText) edit.findViewById(R.id.edit_password_confirm)).setText("abc789");
         edit.findViewById(R.id.edit_password_submit).performClick();
         TestBackend.await(() -> edit.isFinishing());
-        assertEquals("密码修改成功", UserScreens.toast());
+        assertEquals("密码修改成功", Views.toast());
         assertTrue(signIn("abc789").contains("\"error_code\":\"0\""));
         assertTrue(signIn("123456").contains("\"error_code\":\"1\""));
     }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.LogInActivity;
 import com.welrarex.sxln.R;
 
@@ -35,17 +36,17 @@ public class RegisterTest {
         String phone = "13800138000";
         ((EditText) login.findViewById(R.id.register_p_number)).setText(phone);
         login.findViewById(R.id.btn_verification).performClick();
-        TestBackend.await(() -> "验证码已经发送".equals(UserScreens.toast()));
+        TestBackend.await(() -> "验证码已经发送".equals(Views.toast()));
         String code = SMSSDK.lastCode("86", phone);
 
         ((EditText) login.findViewById(R.id.register_PassWord)).setText("abc123");
         ((EditText) login.findViewById(R.id.register_CAPTCHA)).setText(code.equals("0000") ? "1111" : "0000");
         login.findViewById(R.id.register_tip_LinearLayout).performClick();
         login.findViewById(R.id.gobackpassword_next).performClick();
-        TestBackend.await(() -> "获取验证码错误".equals(UserScreens.toast()));
+        TestBackend.await(() -> "获取验证码错误".equals(Views.toast()));
 
         ((EditText) login.findViewById(R.id.register_CAPTCHA)).setText(code);
         login.findViewById(R.id.gobackpassword_next).performClick();
-        TestBackend.await(() -> "提交验证码成功".equals(UserScreens.toast()));
+        TestBackend.await(() -> "提交验证码成功".equals(Views.toast()));
     }
 }

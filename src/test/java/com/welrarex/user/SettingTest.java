@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.FeedbackActivity;
 import com.welrarex.activity.User_center;
 import com.welrarex.sxln.R;
@@ -79,11 +80,11 @@ public class SettingTest {
         settings.findViewById(R.id.rl_feedback).performClick();
         FeedbackActivity feedback = UserScreens.open(FeedbackActivity.class);
         feedback.findViewById(R.id.feedback_submit).performClick();
-        assertEquals("请输入反馈内容", UserScreens.toast());
+        assertEquals("请输入反馈内容", Views.toast());
         ((EditText) feedback.findViewById(R.id.feedback_info)).setText("课程视频能否增加倍速播放 & 字幕?");
         ((EditText) feedback.findViewById(R.id.feedback_contact)).setText("13800138000");
         feedback.findViewById(R.id.feedback_submit).performClick();
         TestBackend.await(() -> feedback.isFinishing());
-        assertEquals("反馈成功,谢谢您的意见", UserScreens.toast());
+        assertEquals("反馈成功,谢谢您的意见", Views.toast());
     }
 }

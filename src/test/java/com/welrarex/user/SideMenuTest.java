@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.fragment.FragmentMenu;
 import com.welrarex.fragment.HomeLesson;
 import com.welrarex.sxln.R;
@@ -25,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
 
-    private static String label(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void categoryOpensItsLessons() throws Exception {
         HomepageSxln home = TestBackend.signIn();
@@ -37,10 +32,10 @@ public class SideMenuTest {
         TestBackend.await(() -> list.getExpandableListAdapter() != null);
         ExpandableListAdapter groups = list.getExpandableListAdapter();
         assertEquals(3, groups.getGroupCount());
-        assertEquals("专题学习(1)", label(groups.getGroupView(0, false, null, list), R.id.group_tv));
-        assertEquals("政治理论(2)", label(groups.getGroupView(1, false, null, list), R.id.group_tv));
-        assertEquals("新时代理论学习(2)", label(groups.getChildView(0, 0, false, null, list), R.id.item_tv));
-        assertEquals("党史党建(2)", label(groups.getChildView(1, 1, false, null, list), R.id.item_tv));
+        assertEquals("专题学习(1)", Views.text(groups.getGroupView(0, false, null, list), R.id.group_tv));
+        assertEquals("政治理论(2)", Views.text(groups.getGroupView(1, false, null, list), R.id.group_tv));
+        assertEquals("新时代理论学习(2)", Views.text(groups.getChildView(0, 0, false, null, list), R.id.item_tv));
+        assertEquals("党史党建(2)", Views.text(groups.getChildView(1, 1, false, null, list), R.id.item_tv));
 
         list.expandGroup(2);
         list.expandGroup(1);

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.activity.LogInActivity;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
@@ -39,11 +40,11 @@ public class SignInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_privacy_agree).performClick();
         ((EditText) login.findViewById(R.id.login_user_name)).setText("zhangsan");
         login.findViewById(R.id.login_login_button).performClick();
-        assertEquals("请输入用户名和密码！", UserScreens.toast());
+        assertEquals("请输入用户名和密码！", Views.toast());
 
         ((EditText) login.findViewById(R.id.PassWord)).setText("000000");
         login.findViewById(R.id.login_login_button).performClick();
-        TestBackend.await(() -> "用户名或密码错误".equals(UserScreens.toast()));
+        TestBackend.await(() -> "用户名或密码错误".equals(Views.toast()));
         assertFalse(login.isFinishing());
         assertEquals(0, UserScreens.prefs().getInt("studentId", 0));
     }

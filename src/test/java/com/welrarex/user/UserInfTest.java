@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.welrarex.TestBackend;
+import com.welrarex.Views;
 import com.welrarex.sxln.R;
 import com.welrarex.util.Util;
 import com.welrarex.zhongqing.UserInfActivity;
@@ -46,7 +47,7 @@ public class UserInfTest {
         cropped.eraseColor(Color.RED);
         shadowOf(inf).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 
-        TestBackend.await(() -> "上传成功！".equals(UserScreens.toast()));
+        TestBackend.await(() -> "上传成功！".equals(Views.toast()));
         String url = UserScreens.prefs().getString("USER_FACE_IMG", "");
         assertTrue(url, url.matches("http://.*/img/head_5_\\d+\\.png"));
         assertEquals(url, UserScreens.prefs().getString("user_face", null));

@@ -14,7 +14,6 @@ import com.welrarex.sxln.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps the user tests share: the next screen the app opened, the user centre, the last toast. */
 final class UserScreens {
@@ -40,10 +39,6 @@ final class UserScreens {
     static User_center userCenter() throws Exception {
         TestBackend.signIn().findViewById(R.id.myself_info).performClick();
         return open(User_center.class);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static SharedPreferences prefs() {
