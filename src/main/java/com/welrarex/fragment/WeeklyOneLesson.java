@@ -674,7 +674,6 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 						String intent = getActivity().getIntent().getExtras().getString("from");
 						// Coming from "myclass" always counts as selected. Other sources, with or
 						// without a "from" extra, follow status, where "0" means not selected.
-						{
 							if ("myclass".equals(intent)){
 								ischoosed = true;
 								selected.setTag(true);
@@ -690,7 +689,6 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
                                     selected.setBackgroundResource(R.drawable.round_bg_download_gray_style);
                                 }
                             }
-						}
 						dialog.dismiss();
 
 					}
@@ -1573,7 +1571,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 														mediaController
 																.setMediaPlayer(videoView);
 														videoView.start();
-														spPlay.edit().putBoolean("history", true).putInt("history_id", getActivity().getIntent().getExtras().getInt("id")).putString("history_url", getActivity().getIntent().getExtras().getString("uri")).putString("history_name", mCourceDetailAndListBean.getCourseBase().getName()).apply();
+														saveHistory();
 														LogUtil.d("视频开始播放");
 
 														// Restarting beain_time at playback start makes
@@ -1722,7 +1720,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 											mediaController
 													.setMediaPlayer(videoView);
 											videoView.start();
-											spPlay.edit().putBoolean("history", true).putInt("history_id", getActivity().getIntent().getExtras().getInt("id")).putString("history_url", getActivity().getIntent().getExtras().getString("uri")).putString("history_name", mCourceDetailAndListBean.getCourseBase().getName()).apply();
+											saveHistory();
 
 											beain_time = System
 													.currentTimeMillis();
@@ -2327,6 +2325,14 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 	}
 
 	private void initArticleRv() {
+	}
+
+	/** The lesson that starts playing is the one that the home page offers to resume ("play" preferences). */
+	private void saveHistory() {
+		Bundle extras = getActivity().getIntent().getExtras();
+		spPlay.edit().putBoolean("history", true).putInt("history_id", extras.getInt("id"))
+				.putString("history_url", extras.getString("uri"))
+				.putString("history_name", mCourceDetailAndListBean.getCourseBase().getName()).apply();
 	}
 
 	/**

@@ -155,7 +155,7 @@ public class ExamActivity extends Activity implements View.OnClickListener{
             {
                 // position advances before the bound check. Once it reaches questionTotal the
                 // click does nothing more, so the last question stays shown.
-                if (questions != null && position < questions.size() && ExamType.BLANK.getType().equals(questions.get(position).getType())) answer.put(questions.get(position).getId(), blanksOptions.getText().toString().trim());
+                keepBlankAnswer();
                 position++;
                 if(position>=questionTotal){
                     return;
@@ -319,13 +319,20 @@ public class ExamActivity extends Activity implements View.OnClickListener{
         builder.setNegativeButton("确定",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        if (questions != null && position < questions.size() && ExamType.BLANK.getType().equals(questions.get(position).getType())) answer.put(questions.get(position).getId(), blanksOptions.getText().toString().trim());
+                        keepBlankAnswer();
                         submitAnswer();
                         dialog.dismiss();
                     }
                 });
         builder.create().show();
 
+    }
+
+    /** A shown fill-in question keeps the text typed into it as its answer. */
+    private void keepBlankAnswer() {
+        if (questions != null && position < questions.size() && ExamType.BLANK.getType().equals(questions.get(position).getType())) {
+            answer.put(questions.get(position).getId(), blanksOptions.getText().toString().trim());
+        }
     }
 
 }
