@@ -50,17 +50,20 @@ public class HttpUtils {
     }
 
     public HttpHandler<String> send(HttpMethod method, String url, RequestParams params, RequestCallBack<String> callBack) {
-        return start(method, url, params, null, callBack);
+        return start(method, url, params, null, false, callBack);
     }
 
-    /** Downloads url into the file target; autoResume and autoRename are not supported. */
+    /**
+     * Downloads url into the file target; with autoResume an existing part of target is kept and the
+     * rest asked for (HTTP Range) when the server serves parts. autoRename is not supported.
+     */
     public HttpHandler<File> download(String url, String target, boolean autoResume, boolean autoRename, RequestCallBack<File> callBack) {
-        return start(HttpMethod.GET, url, null, new File(target), callBack);
+        return start(HttpMethod.GET, url, null, new File(target), autoResume, callBack);
     }
 
     @SuppressWarnings("unchecked")
     private <T> HttpHandler<T> start(final HttpMethod method, final String url, final RequestParams params,
-                                     final File target, final RequestCallBack<T> callBack) {
+                                     final File target, final boolean resume, final RequestCallBack<T> callBack) {
         final HttpHandler<T> handler = new HttpHandler<T>();
         post(handler, new Runnable() {
             public void run() {
@@ -74,6 +77,10 @@ public class HttpUtils {
                     c.setConnectTimeout(connTimeout);
                     c.setReadTimeout(30000);
                     c.setRequestMethod(method.name());
+                    long have = resume && target.exists() ? target.length() : 0;
+                    if (have > 0) {
+                        c.setRequestProperty("Range", "bytes=" + have + "-");
+                    }
                     if (method == HttpMethod.POST) {
                         c.setDoOutput(true);
                         RequestParams body = params != null ? params : new RequestParams();
@@ -86,11 +93,12 @@ public class HttpUtils {
                     if (code / 100 != 2) {
                         throw new HttpException(code, code + " " + c.getResponseMessage());
                     }
-                    final long total = c.getContentLengthLong();
+                    boolean append = code == HttpURLConnection.HTTP_PARTIAL;
+                    long done = append ? have : 0;
+                    final long total = c.getContentLengthLong() < 0 ? -1 : done + c.getContentLengthLong();
                     InputStream in = c.getInputStream();
-                    OutputStream sink = target != null ? new FileOutputStream(target) : new ByteArrayOutputStream();
+                    OutputStream sink = target != null ? new FileOutputStream(target, append) : new ByteArrayOutputStream();
                     byte[] buf = new byte[8192];
-                    long done = 0;
                     for (int n; (n = in.read(buf)) > 0 && !handler.isCancelled(); ) {
                         sink.write(buf, 0, n);
                         final long current = done += n;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.welrarex.activity.VisualizationCourseActivity;
-import com.welrarex.application.App;
+import com.welrarex.net.NetWork;
 import com.welrarex.sxln.R;
 
 /**
@@ -26,8 +26,7 @@ public class VisualizationCourse extends Fragment {
 		web.setWebViewClient(new WebViewClient());
 		String uri = getActivity().getIntent().getStringExtra("uri");
 		if (uri != null) {
-			// A path with no host is on the backend that Login chose.
-			web.loadUrl(uri.startsWith("/") ? App.getInstance().getBASE_URL() + uri : uri);
+			web.loadUrl(NetWork.abs(uri));
 		}
 		return view;
 	}

@@ -2068,7 +2068,7 @@ public class NetWork {
     }
 
     // A path with no host goes to the base URL that Login chose.
-    private static String abs(String url) {
+    public static String abs(String url) {
         return url.startsWith("/") ? App.getInstance().getBASE_URL() + url : url;
     }
 

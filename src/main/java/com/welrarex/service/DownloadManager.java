@@ -3,38 +3,29 @@ package com.welrarex.service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.welrarex.application.App;
+import com.welrarex.net.NetWork;
 import com.welrarex.util.Constant;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * The lesson downloads: each one is fetched over HTTP into its target file on a worker thread,
+ * The lesson downloads: each one is fetched into its target file by xUtils' HttpUtils.download,
  * its record (with the course fields the downloads list shows) is kept in the "downloads"
  * preferences, and every change of state is announced with the
  * Constant.DOWNLOADED_INFO_CHANGE broadcast. autoResume continues an unfinished download of the
- * same file (HTTP Range); autoRename picks a free file name instead of overwriting one.
+ * same file; autoRename picks a free file name instead of overwriting one.
  */
 public class DownloadManager {
     public static final int WAITING = 0, LOADING = 1, SUCCESS = 2, FAILURE = 3;
-    private static final ExecutorService POOL = Executors.newFixedThreadPool(3);
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final Context context;
     private final SharedPreferences prefs;
     private final List<DownloadInfo> infos;
@@ -152,64 +143,34 @@ public class DownloadManager {
         return false;
     }
 
-    private void start(final DownloadInfo info, final boolean autoResume, final RequestCallBack<File> callback) {
-        POOL.submit(new Runnable() {
-            public void run() {
-                File file = new File(info.fileSavePath);
-                try {
-                    file.getParentFile().mkdirs();
-                    long have = autoResume && file.exists() ? file.length() : 0;
-                    // A path with no host is on the backend that Login chose.
-                    String url = info.url.startsWith("/") ? App.getInstance().getBASE_URL() + info.url : info.url;
-                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                    if (have > 0) {
-                        c.setRequestProperty("Range", "bytes=" + have + "-");
-                    }
-                    int code = c.getResponseCode();
-                    if (code / 100 != 2) {
-                        throw new HttpException(code, code + " " + c.getResponseMessage());
-                    }
-                    boolean append = code == HttpURLConnection.HTTP_PARTIAL;
-                    info.progress = append ? have : 0;
-                    info.fileLength = c.getContentLengthLong() < 0 ? -1 : info.progress + c.getContentLengthLong();
-                    info.state = LOADING;
-                    post(info, null);
-                    InputStream in = c.getInputStream();
-                    FileOutputStream out = new FileOutputStream(file, append);
-                    byte[] buf = new byte[8192];
-                    for (int n; (n = in.read(buf)) > 0; ) {
-                        out.write(buf, 0, n);
-                        info.progress += n;
-                    }
-                    in.close();
-                    out.close();
-                    info.fileLength = info.progress;
-                    info.state = SUCCESS;
-                    post(info, new Runnable() {
-                        public void run() {
-                            callback.onSuccess(new ResponseInfo<File>(new File(info.fileSavePath)));
-                        }
-                    });
-                } catch (Exception e) {
-                    final HttpException error = e instanceof HttpException ? (HttpException) e : new HttpException(e);
-                    info.state = FAILURE;
-                    post(info, new Runnable() {
-                        public void run() {
-                            callback.onFailure(error, error.getMessage());
-                        }
-                    });
-                }
-            }
-        });
-    }
-
-    private void post(final DownloadInfo info, final Runnable then) {
-        main.post(new Runnable() {
-            public void run() {
+    private void start(final DownloadInfo info, boolean autoResume, final RequestCallBack<File> callback) {
+        new File(info.fileSavePath).getParentFile().mkdirs();
+        new HttpUtils().download(NetWork.abs(info.url), info.fileSavePath, autoResume, false, new RequestCallBack<File>() {
+            @Override
+            public void onStart() {
+                info.state = LOADING;
                 changed(info);
-                if (then != null) {
-                    then.run();
-                }
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+                info.fileLength = total;
+                info.progress = current;
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<File> responseInfo) {
+                info.fileLength = info.progress;
+                info.state = SUCCESS;
+                changed(info);
+                callback.onSuccess(responseInfo);
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                info.state = FAILURE;
+                changed(info);
+                callback.onFailure(error, msg);
             }
         });
     }
