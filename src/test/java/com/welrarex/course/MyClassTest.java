@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
@@ -23,6 +25,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /** COURSE-17 and 18: my classes (user centre → 我的班级) and a class's courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,13 @@ public class MyClassTest {
         assertEquals("myclass", page.getStringExtra("from"));
 
         CourseFlow.pull(pull, -400); // nothing more
+        // The list judges the reply 400 ms after asking, so the (empty) reply must be in before the
+        // test's clock moves on: MyCLassLesson keeps the last page in its field course.
+        final Fragment lessons = ((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("Body")
+                .getChildFragmentManager().findFragmentById(R.id.class_details_body);
+        final Field lastPage = lessons.getClass().getDeclaredField("course");
+        lastPage.setAccessible(true);
+        TestBackend.await(() -> lastPage.get(lessons) == null);
         CourseFlow.idle(500);
         TestBackend.await(() -> "没有数据了".equals(Views.toast()));
     }
