@@ -66,11 +66,11 @@ public class DownloadManager {
         return infos;
     }
 
-    /** The downloads not finished yet (waiting, loading or failed). */
+    /** The downloads still going (waiting or loading). */
     public List<DownloadInfo> getDownloadingInfos() {
         List<DownloadInfo> out = new ArrayList<DownloadInfo>();
         for (DownloadInfo info : infos) {
-            if (info.state != SUCCESS) {
+            if (info.state == WAITING || info.state == LOADING) {
                 out.add(info);
             }
         }
@@ -112,13 +112,6 @@ public class DownloadManager {
         start(info, autoResume, callback);
     }
 
-    /** Drops the record and its file. */
-    public void removeDownload(DownloadInfo info) {
-        infos.remove(info);
-        new File(info.fileSavePath).delete();
-        changed(info);
-    }
-
     /** A target that is taken gets " (n)" before its extension, as xUtils' auto-rename does. */
     private String freePath(String path) {
         File f = new File(path);
@@ -154,8 +147,12 @@ public class DownloadManager {
 
             @Override
             public void onLoading(long total, long current, boolean isUploading) {
+                long shown = info.fileLength > 0 ? info.progress * 100 / info.fileLength : -1;
                 info.fileLength = total;
                 info.progress = current;
+                if (total > 0 && current * 100 / total != shown) { // the percentage 我的下载 shows
+                    changed(info);
+                }
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.welrarex.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.welrarex.service.DownloadManager;
 import com.welrarex.service.DownloadService;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
+import com.welrarex.util.Constant;
 import com.welrarex.zhongqing.WeeklyOneLessonActivity;
 
 import org.junit.After;
@@ -69,12 +71,15 @@ public class CourseDownloadTest {
         File file = new File(page.getExternalFilesDir("zhongqing"), "lesson102.mp4");
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
                 .startsWith("ZQZX lesson 102 党的建设历程"));
+        // 我的下载 is told of the change when queued, started, at each new percentage and when done
+        assertTrue(shadowOf(page.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Constant.DOWNLOADED_INFO_CHANGE.equals(i.getAction())).count() > 3);
 
         page.findViewById(R.id.down_load).performClick();
         assertEquals("您已下载过该课程", Views.toast());
     }
 
-    /** COURSE-11: no download before enrolling, nor with three downloads unfinished. */
+    /** COURSE-11: no download before enrolling, nor with three downloads going; failed ones do not count. */
     @Test
     public void downloadRefused() throws Exception {
         HomepageSxln home = CourseFlow.signIn();
@@ -97,6 +102,10 @@ public class CourseDownloadTest {
                     });
         }
         TestBackend.await(() -> downloads.getDownloadInfoList().get(2).state == DownloadManager.FAILURE);
+        download(home);
+        for (int i = 0; i < 3; i++) {
+            downloads.getDownloadInfoList().get(i).state = DownloadManager.LOADING; // three still going
+        }
         page = CourseFlow.myCourse(home, 0);
         page.findViewById(R.id.down_load).performClick();
         assertEquals("下载队列已满！最多只能下载三个", Views.toast());
