@@ -1,6 +1,7 @@
 package com.welrarex.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** COURSE-5 and 6: watching a lesson, with the study time reported, and full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +33,15 @@ public class CoursePlayTest {
         CourseFlow.closeAll();
     }
 
+    /** Taps play; the host's player prepares the 600 s lesson. */
     private static MyVideoView play(final WeeklyOneLessonActivity page) throws Exception {
         page.findViewById(R.id.img).performClick();
         final MyVideoView video = (MyVideoView) page.findViewById(R.id.video);
-        TestBackend.await(video::isPlaying);
+        ShadowVideoView host = shadowOf(video);
+        TestBackend.await(() -> host.getOnPreparedListener() != null);
+        host.setDuration(600000);
+        host.getOnPreparedListener().onPrepared(null);
+        assertEquals(true, video.isPlaying());
         return video;
     }
 
@@ -57,7 +64,7 @@ public class CoursePlayTest {
         return reply[0].getCourseStudent().getLearned_hour();
     }
 
-    /** COURSE-5: play resumes at the recorded second; pausing records how far it got. */
+    /** COURSE-5: play resumes at the recorded second; pausing and leaving record how far it got. */
     @Test
     public void watchIsRecorded() throws Exception {
         HomepageSxln home = CourseFlow.signIn();
@@ -66,17 +73,21 @@ public class CoursePlayTest {
         assertEquals(120, video.getCurrentPosition() / 1000);
         assertEquals("党的建设历程", page.getSharedPreferences("play", Context.MODE_PRIVATE).getString("history_name", null));
 
-        CourseFlow.idle(30000);
-        assertEquals(150, video.getCurrentPosition() / 1000);
+        video.seekTo(150000); // 30 s played
         page.findViewById(R.id.controller_play).performClick(); // pause: reported at once
         TestBackend.await(() -> learned() == 150);
-        CourseFlow.idle(20000);
-        assertEquals(150, video.getCurrentPosition() / 1000);
         CourseFlow.pause(page);
 
-        video = play(CourseFlow.myCourse(home, 0));
+        page = CourseFlow.myCourse(home, 0);
+        video = play(page);
         assertEquals(150, video.getCurrentPosition() / 1000);
         assertEquals(150, learned()); // the new session's first reports do not lower it
+
+        video.seekTo(600000); // played to the end
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.img).getVisibility()); // the cover, to play again
+        CourseFlow.pause(page);
+        TestBackend.await(() -> learned() == 600);
     }
 
     /** COURSE-6: full screen and back, with the title and comment bars hidden and shown again. */

@@ -54,7 +54,10 @@ public class ResumeLessonTest {
         TestBackend.await(() -> title.getText().length() > 0);
         course.get().findViewById(R.id.img).performClick();
         MyVideoView video = (MyVideoView) course.get().findViewById(R.id.video);
-        TestBackend.await(video::isPlaying);
+        TestBackend.await(() -> shadowOf(video).getOnPreparedListener() != null);
+        shadowOf(video).setDuration(300000);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        assertEquals(true, video.isPlaying());
         course.pause().stop().destroy();
 
         // The next home page shows the bar; a tap resumes the lesson.
