@@ -10,6 +10,7 @@ import android.widget.VideoView;
  * Prepare, play, position, length and completion are the platform player's.
  */
 public class MyVideoView extends VideoView {
+	private MediaController controller;
 
 	public MyVideoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -17,8 +18,18 @@ public class MyVideoView extends VideoView {
 
 	/** Puts the controller over the video, in the video's parent. */
 	public void setMediaController(MediaController controller) {
+		this.controller = controller;
 		if (controller.getParent() == null && getParent() instanceof ViewGroup) {
 			((ViewGroup) getParent()).addView(controller);
+		}
+	}
+
+	/** Starts playback and has the controller show it. */
+	@Override
+	public void start() {
+		super.start();
+		if (controller != null) {
+			controller.update();
 		}
 	}
 

@@ -74,6 +74,8 @@ public class CoursePlayTest {
         assertEquals("党的建设历程", page.getSharedPreferences("play", Context.MODE_PRIVATE).getString("history_name", null));
 
         video.seekTo(150000); // 30 s played
+        CourseFlow.idle(1000);
+        assertEquals("02:30/10:00", Views.text(page, R.id.controller_time)); // the controller follows
         page.findViewById(R.id.controller_play).performClick(); // pause: reported at once
         TestBackend.await(() -> learned() == 150);
         CourseFlow.pause(page);
