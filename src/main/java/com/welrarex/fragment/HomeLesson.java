@@ -219,10 +219,13 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				LogUtils.d("点击了列表的条目");
 				CoursesGroupInfo courseGroupInfo = homelessonAdapter.getData().get(position);
-				courseGroupInfo.getCourseBase().getAssemble_type();
+				// As in the other list: assemble_type "3" opens VisualizationCourseActivity, "4"
+				// ThreeScreenActivity, anything else WeeklyOneLessonActivity.
+				String assembleType = courseGroupInfo.getCourseBase().getAssemble_type();
 				Intent intent = new Intent();
 
-				intent.setClass(getContext(), WeeklyOneLessonActivity.class);
+				intent.setClass(getContext(), "3".equals(assembleType) ? VisualizationCourseActivity.class
+						: "4".equals(assembleType) ? ThreeScreenActivity.class : WeeklyOneLessonActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("id", courseGroupInfo.getCourseBase().getId());
 				bundle.putString("uri", courseGroupInfo.getCourseBase().getUrl());

@@ -360,27 +360,13 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 					@Override
 					public void getimagebutton(final ImageButton et,
 											   final LinearLayout layout, final TextView te) {
-						// This layout is visible only in full screen. Tapping it returns to
-						// portrait and hides it, setting click and fullscreen as the toggle's exit
-						// path does.
+						// This layout is visible only in full screen (fullscreen false), so a tap
+						// on it takes the toggle's own exit path.
 						layout.setOnClickListener(new View.OnClickListener() {
 
 							@Override
 							public void onClick(View v) {
-								getActivity().setRequestedOrientation(
-										ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-								quitFullScreen();
-								click = 1;
-								// isvis must be set through setIsvis before these buttons are
-								// used. click 0 means full screen and 1 normal, and isvis()
-								// returns the same value.
-								isvis.getIsvis(click);
-
-								layout.setVisibility(View.GONE);
-								mediaController.nonvisible();
-								pad.setVisibility(View.VISIBLE);
-								fullscreen = true;
-
+								et.performClick();
 							}
 						});
 
@@ -404,6 +390,9 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 									videoRl.setPadding(0, 0, 0, 0);
 									layout.setVisibility(View.VISIBLE);
 									click = 0;
+									// isvis must be set through setIsvis before these buttons are
+									// used. click 0 means full screen and 1 normal, and isvis()
+									// returns the same value.
 									isvis.getIsvis(click);
 									mediaController.isvisible();
 									pad.setVisibility(View.GONE);
@@ -706,11 +695,13 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 		oks.setSilent(false);
 		// 分享的设置对话框页面
 		oks.setDialogMode();
-		oks.setTitle("123");
-		oks.setTitleUrl("http://sharesdk.cn");
+		// The course the page shows: its name, intro and address.
+		CourseBase base = mCourceDetailAndListBean.getCourseBase();
+		oks.setTitle(base.getName());
+		oks.setTitleUrl(NetWork.abs(base.getUrl()));
 		// text是分享文本
-		oks.setText("h");
-		oks.setUrl("http://sharesdk.cn");
+		oks.setText(base.getIntro());
+		oks.setUrl(NetWork.abs(base.getUrl()));
 		oks.setComment("我是");
 		oks.setSite(getString(R.string.app_name));
 		oks.setSiteUrl("http://sharesdk.cn");

@@ -153,13 +153,13 @@ public class ExamActivity extends Activity implements View.OnClickListener{
                 break;
             case R.id.my_exam_foot_card_RelativeLayout://答题卡
             {
-                // position advances before the bound check. Once it reaches questionTotal the
-                // click does nothing more, so the last question stays shown.
+                // On the last question the click only keeps its text; position stays on it, so
+                // text corrected afterwards is kept too.
                 keepBlankAnswer();
-                position++;
-                if(position>=questionTotal){
+                if(position+1>=questionTotal){
                     return;
                 }
+                position++;
                 // The blank field is cleared so the previous question's text is not carried into
                 // the next one.
                 if (!StringUtils.isEmpty(blanksOptions.getText().toString())){

@@ -97,8 +97,11 @@ public class MyMessageActivity extends BaseActivity {
                         mHead.right_text.setTextColor(Color.GRAY);
                         return;
                     }
-                    // The red dot is hidden before the request's result is known.
-                    spreadIco.setVisibility(View.GONE);
+                    // The red dot is hidden before the request's result is known, when one is laid
+                    // out (an unread row scrolled out of view or in a collapsed group has none).
+                    if (spreadIco != null){
+                        spreadIco.setVisibility(View.GONE);
+                    }
                     NetWork network = new NetWork();
                     network.setApproveListener(new ApproveListener() {
                         @Override

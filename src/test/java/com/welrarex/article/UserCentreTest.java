@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -126,5 +127,20 @@ public class UserCentreTest {
         TestBackend.await(() -> text(detail, R.id.article_detail_title).equals("以党建引领基层治理"));
         // Student 5 liked this article before.
         assertTrue(detail.findViewById(R.id.article_detail_thumb_up_btn).isSelected());
+
+        // A comment on the 词条 共同富裕 (newest, first) hides the picture; a course row drawn in that view shows it.
+        ArticleDetailActivity.actionStart(detail, 4, 4, "热点");
+        final ArticleDetailActivity entry = next(detail, ArticleDetailActivity.class);
+        TestBackend.await(() -> text(entry, R.id.article_detail_title).equals("共同富裕"));
+        ((EditText) entry.findViewById(R.id.et_comment_content)).setText("讲得透彻");
+        entry.findViewById(R.id.ll_comment).performClick();
+        awaitToast("评论成功");
+        centre.findViewById(R.id.user_center_my_comment).performClick();
+        final ListView mine = (ListView) next(centre, CommentActivity.class).findViewById(R.id.comment_lv);
+        TestBackend.await(() -> mine.getAdapter().getCount() == 3);
+        View row = mine.getAdapter().getView(0, null, mine);
+        assertEquals("对词条进行评论", text(row, R.id.comment_type));
+        assertEquals(View.GONE, row.findViewById(R.id.comment_img).getVisibility());
+        assertEquals(View.VISIBLE, mine.getAdapter().getView(1, row, mine).findViewById(R.id.comment_img).getVisibility());
     }
 }

@@ -2,7 +2,9 @@ package com.welrarex.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -109,6 +111,7 @@ public class CoursePageTest {
         assertEquals("5", Views.text(page, R.id.share_num));
         page.findViewById(R.id.share).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("马克思主义基本原理导读", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         TestBackend.await(() -> "分享成功".equals(Views.toast()));
         assertEquals("6", Views.text(page, R.id.share_num));
     }

@@ -96,5 +96,12 @@ public class CoursePlayTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.pinglun).getVisibility());
         assertEquals(page.getResources().getDimensionPixelSize(R.dimen.dimen_412_dip),
                 page.findViewById(R.id.weekly_one_lesson_fragment).getLayoutParams().height);
+
+        page.findViewById(R.id.controller_full).performClick(); // and back by the full-screen title bar
+        page.findViewById(R.id.controller_title_layout).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.weekly_one_lesson_title).getVisibility());
+        // Turning the device does not recreate the page (and stop the lesson).
+        int turn = ActivityInfo.CONFIG_ORIENTATION | ActivityInfo.CONFIG_SCREEN_SIZE | ActivityInfo.CONFIG_KEYBOARD_HIDDEN;
+        assertEquals(turn, page.getPackageManager().getActivityInfo(page.getComponentName(), 0).configChanges & turn);
     }
 }

@@ -90,8 +90,13 @@ public class MessagesTest {
     public void marksThePageRead() throws Exception {
         ExpandableListView list = openMessages();
         TextView markAll = (TextView) messages.findViewById(R.id.base_head).findViewById(R.id.show_lesson_right_text);
+        list.collapseGroup(0); // no unread row is laid out
+        list.collapseGroup(1);
+        laidOut(list);
         markAll.performClick();
         TestBackend.await(() -> markAll.getCurrentTextColor() == Color.GRAY);
+        list.expandGroup(0);
+        list.expandGroup(1);
         assertEquals(-1, rows(list).indexOf('*'));
         assertNull(list.findViewWithTag("tag_red_dot"));
 

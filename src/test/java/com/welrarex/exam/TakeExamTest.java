@@ -114,7 +114,11 @@ public class TakeExamTest {
         tapOption(2);          // C then A: the right set {A, C} in click order (40 points)
         tapOption(0);
         next();
-        ((EditText) exam.findViewById(R.id.et_blanks_option)).setText("为人民服务");  // right (30 points)
+        EditText blank = (EditText) exam.findViewById(R.id.et_blanks_option);
+        blank.setText("为人民");
+        next();                // 答题卡 on the last question keeps it shown
+        assertEquals("3/3", shown(R.id.tv_question_num));
+        blank.setText("为人民服务");  // corrected: right (30 points)
 
         TestResult result = handIn();
         assertEquals("70分", text(result.getWindow().getDecorView(), R.id.textView3));

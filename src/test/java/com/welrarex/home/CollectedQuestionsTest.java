@@ -77,5 +77,16 @@ public class CollectedQuestionsTest {
         HomeScreens.pullUp((PullToRefreshListView) again.findViewById(R.id.sec_lv));
         TestBackend.await(() -> "暂无更多内容".equals(Views.toast()));
         assertTrue(fresh.getAdapter().getCount() == 10 + 1);
+
+        // 编辑, 全选, 删除, 确定: every loaded question goes, the rows not drawn too.
+        again.findViewById(R.id.collect_edit).performClick();
+        again.findViewById(R.id.down_load_selectAll).performClick();
+        again.findViewById(R.id.down_load_delecte).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        TestBackend.await(() -> "删除成功！".equals(Views.toast()));
+        assertEquals(0 + 1, fresh.getAdapter().getCount());
+        centre.findViewById(R.id.user_center_my_collect).performClick();
+        CollectActivity last = Robolectric.buildActivity(CollectActivity.class, HomeScreens.next(centre)).setup().get();
+        TestBackend.await(() -> last.findViewById(R.id.sec_lv).getVisibility() == View.GONE);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,7 +63,10 @@ public class SearchCoursesTest {
         assertEquals("政治", history.getAdapter().getItem(1));
         assertEquals("政治理论,政治,", home.getSharedPreferences("jilu", 0).getString("list", ""));
 
-        // No match: the empty view and its toast.
+        // No match, after a pull-down: the empty view and its toast.
+        ListAdapter shown = rows.getAdapter();
+        HomeScreens.pullDown(results);
+        TestBackend.await(() -> rows.getAdapter() != shown);
         input.setText("量子力学");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View empty = page.findViewById(R.id.search_empty_view);

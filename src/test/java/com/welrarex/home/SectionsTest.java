@@ -63,6 +63,10 @@ public class SectionsTest {
         Intent article = HomeScreens.next(home);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(212, article.getIntExtra("articleId", 0));
+        Views.row((RecyclerView) page.findViewById(R.id.special_rv), 0).performClick(); // a 专题 row
+        article = HomeScreens.next(home);
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(227, article.getIntExtra("articleId", 0));
 
         // Section titles.
         page.findViewById(R.id.like).performClick();

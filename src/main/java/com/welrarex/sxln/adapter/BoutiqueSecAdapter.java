@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.welrarex.sxln.R;
+import com.welrarex.sxln.activity.ArticleDetailActivity;
 import com.welrarex.sxln.bean.TopBottomBean;
 
 /**
- * Home page section 精品好课 (resultList[0]): one grid cell per article (title, views, source, picture). A tap is reported to the OnItemClickListener.
+ * Home page section 精品好课 (resultList[0]): one grid cell per article (title, views, source, picture). A tap is reported to the OnItemClickListener and opens the article.
  */
 public class BoutiqueSecAdapter extends RecyclerView.Adapter<BoutiqueSecAdapter.ViewHolder> {
 
@@ -62,6 +63,7 @@ public class BoutiqueSecAdapter extends RecyclerView.Adapter<BoutiqueSecAdapter.
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(holder.itemView, holder.getLayoutPosition());
                 }
+                ArticleDetailActivity.actionStart(context, article.getId(), article.getCategory_id(), mData.getTitile().getName());
             }
         });
     }

@@ -6,7 +6,7 @@ import com.welrarex.sxln.R;
 import com.welrarex.sxln.bean.TopBottomBean;
 
 /**
- * Home page section 专题 (resultList[1]): one row per article (title, views, source, picture). A tap is reported to the OnItemClickListener.
+ * Home page section 专题 (resultList[1]): one row per article (title, views, source, picture). A tap is reported to the OnItemClickListener and opens the article.
  * The same binding as BoutiqueSecAdapter, in the row layout item_article_rv.
  */
 public class SpecialSecAdapter extends BoutiqueSecAdapter {

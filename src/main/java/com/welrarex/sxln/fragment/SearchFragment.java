@@ -297,7 +297,8 @@ public class SearchFragment extends BaseFragment {
                 resultList.getLoadingLayoutProxy().setPullLabel("下拉刷新");
                 resultList.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");
                 resultList.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + currentTime);
-                // Marks a pull-down so processData does not show the empty view for it.
+                // Marks a pull-down so processData does not show the empty view for it; processData
+                // clears the mark.
                 down = true;
                 pageno = 1;
                 Log.i("", "searchTextd=" + searchText);
@@ -718,6 +719,7 @@ public class SearchFragment extends BaseFragment {
                 }
             }
         }
+        down = false;
     }
 
     //必修课反选课

@@ -329,6 +329,12 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
                                 for (int i = 0; i < positions.size(); i++) {
                                     test_collection.add(mData.get(Integer.parseInt(positions.get(i))));
                                 }
+                                // The set and positions hold only the rows that were drawn; after
+                                // 全选 the field courseIds lists every loaded question.
+                                if (isAll) {
+                                    courseIds = TestCollectFragment.this.courseIds;
+                                    test_collection.addAll(mData);
+                                }
                                 mData.removeAll(test_collection);
                                 positions.clear();
                                 //发起网络请求删除收藏
