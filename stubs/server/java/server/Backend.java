@@ -85,6 +85,7 @@ public class Backend {
         }
     }
 
+    /** A path ending in "/" routes each file of that folder, its name as "file"; byte[] answers go as PNG. */
     void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -98,14 +99,24 @@ public class Backend {
         }
         int code = 200;
         String body;
+        byte[] out = null;
         Route route = routes.get(path);
+        if (route == null && (route = routes.get(path.substring(0, path.lastIndexOf('/') + 1))) != null) {
+            q.put("file", path.substring(path.lastIndexOf('/') + 1));
+        }
         File page = new File(dir, path.substring(1));
         try {
             if (route != null) {
+                Object answer;
                 synchronized (this) {
-                    body = String.valueOf(route.answer(q));
+                    answer = route.answer(q);
                 }
+                body = String.valueOf(answer);
                 type = "application/json; charset=utf-8";
+                if (answer instanceof byte[]) {
+                    out = (byte[]) answer;
+                    type = "image/png";
+                }
             } else if (path.endsWith(".html") && page.isFile()) {
                 body = read(page);
                 type = "text/html; charset=utf-8";
@@ -119,7 +130,9 @@ public class Backend {
             body = e.toString();
             type = "text/plain; charset=utf-8";
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        if (out == null) {
+            out = body.getBytes(StandardCharsets.UTF_8);
+        }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, out.length);
         OutputStream os = ex.getResponseBody();

@@ -37,11 +37,7 @@ class CourseRoutes {
         b.route("/api/course/courseComment", q -> comments(b, q));
         b.route("/api/clazz/myClazz", q -> myClazz(b, q));
         b.route("/api/clazz/myClazzCourse", q -> clazzCourses(b, q));
-        // The course ids of course.json (101 on); each answers only while its course exists.
-        for (int id = 101; id < 200; id++) {
-            final int courseId = id;
-            b.route("/files/lesson" + id + ".mp4", q -> lessonFile(b, courseId));
-        }
+        b.route("/files/", q -> lessonFile(b, Integer.parseInt(q.get("file").replaceAll("^lesson|\\.mp4$", ""))));
     }
 
     private static JsonObject course(Backend b, int id) {

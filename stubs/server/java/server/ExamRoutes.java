@@ -22,7 +22,7 @@ class ExamRoutes {
         b.route("/api/myExam/beginMyExam", q -> beginMyExam(b, Backend.intOf(q, "studentId"), Backend.intOf(q, "examId")));
         b.route("/api/submitAnswer/submitPaper", q -> submitPaper(b, q));
         b.route("/api/paperResult/testPaper", q -> testPaper(b, Backend.intOf(q, "testpaperId")));
-        b.route("/api/learning/myLearningReport", q -> learningReport(b, Backend.intOf(q, "studentId")));
+        b.route("/api/learning/myLearningReport", q -> learningReport(b, Backend.intOf(q, "studentId"), q.get("year") + "-"));
         b.route("/api/msgCenter/sysMsgCenter", q -> messages(b, Backend.intOf(q, "studentId")));
         b.route("/api/msgCenter/readMsg", q -> readMsg(b, Backend.intOf(q, "studentId"), Backend.intOf(q, "msgId")));
         b.route("/api/msgCenter/batchReadMsg", q -> batchReadMsg(b, Backend.intOf(q, "studentId"), q.get("msgIds")));
@@ -217,20 +217,23 @@ class ExamRoutes {
         return out;
     }
 
-    /** The student's required (B) and elective (X) course records and exam records. */
-    private static Object learningReport(Backend b, int studentId) {
+    /**
+     * The student's required (B) and elective (X) course records and exam records of the year (courses
+     * selected in it, exams that end in it).
+     */
+    private static Object learningReport(Backend b, int studentId, String year) {
         JsonArray required = new JsonArray();
         JsonArray elective = new JsonArray();
         for (JsonElement e : b.table("archive_courses")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("student_id").getAsInt() == studentId) {
+            if (c.get("student_id").getAsInt() == studentId && c.get("selectedTime").getAsString().startsWith(year)) {
                 ("B".equals(c.get("courseType").getAsString()) ? required : elective).add(c);
             }
         }
         JsonArray exams = new JsonArray();
         for (JsonElement e : b.table("exams")) {
             JsonObject exam = e.getAsJsonObject();
-            if (!Backend.hasStudent(exam, studentId)) {
+            if (!Backend.hasStudent(exam, studentId) || !exam.get("end_time").getAsString().startsWith(year)) {
                 continue;
             }
             JsonArray done = submitted(b, exam.get("id").getAsInt(), studentId);

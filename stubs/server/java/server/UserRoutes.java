@@ -8,8 +8,8 @@ import java.util.Base64;
 import java.util.Map;
 
 /**
- * Endpoints of the user screens (see Backend): sign-in, account deletion, avatar upload, password
- * change and feedback, on the students table (user.json).
+ * Endpoints of the user screens (see Backend): sign-in, account deletion, avatar upload (the avatars
+ * served at /img/), password change and feedback, on the students table (user.json).
  */
 class UserRoutes {
     /** Where uploaded avatars are named: the backend's address in the app's settings. */
@@ -21,6 +21,7 @@ class UserRoutes {
         b.route("/api/user/uploadImage", q -> uploadImage(b, q));
         b.route("/api/user/resetPassword", q -> resetPassword(b, q));
         b.route("/api/feedBack/feedBack", q -> feedback(b, q));
+        b.route("/img/", q -> image(b, q));
     }
 
     private static JsonObject find(JsonArray table, String key, String value) {
@@ -99,6 +100,16 @@ class UserRoutes {
         out.addProperty("msg", "success");
         out.addProperty("headUrl", url);
         return out;
+    }
+
+    /** The stored avatar head_<student>_<n>.png (see uploadImage), as its picture's bytes. */
+    private static Object image(Backend b, Map<String, String> q) {
+        String[] name = q.get("file").split("[_.]");
+        JsonObject image = Backend.find(b.table("head_images"), "id", Integer.parseInt(name[2]));
+        if (image == null || image.get("studentId").getAsInt() != Integer.parseInt(name[1])) {
+            throw new IllegalArgumentException("no such image: " + q.get("file"));
+        }
+        return Base64.getMimeDecoder().decode(image.get("data").getAsString());
     }
 
     /** Sets the student's new password. */

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -98,14 +100,25 @@ public class UserCentreTest {
 
     @Test
     public void browsesMyCommentsAndOpensWhatTheyAreOn() throws Exception {
-        User_center centre = userCentre();
+        HomepageSxln home = TestBackend.signIn();
+        ArticleDetailActivity.actionStart(home, 201, 1, "领导关怀"); // an article of a home column, with its body
+        final ArticleDetailActivity column = next(home, ArticleDetailActivity.class);
+        TestBackend.await(() -> text(column, R.id.article_detail_title).equals("学习二十大精神"));
+        WebView body = (WebView) column.findViewById(R.id.article_detail_content);
+        assertEquals("<p>学习二十大精神，把握新时代新征程的使命任务。</p>", shadowOf(body).getLastLoadData().data);
+        ((EditText) column.findViewById(R.id.et_comment_content)).setText("学习了");
+        column.findViewById(R.id.ll_comment).performClick();
+        awaitToast("评论成功");
+        home.findViewById(R.id.myself_info).performClick();
+        User_center centre = next(home, User_center.class);
         centre.findViewById(R.id.user_center_my_comment).performClick();
         final CommentActivity a = next(centre, CommentActivity.class);
         final ListView list = (ListView) a.findViewById(R.id.comment_lv);
-        TestBackend.await(() -> list.getAdapter().getCount() == 2);
+        TestBackend.await(() -> list.getAdapter().getCount() == 3);
         assertEquals("我的评论", text(a, R.id.sec_title));
+        assertEquals("学习二十大精神", text(list.getAdapter().getView(0, null, list), R.id.comment_title));
 
-        View course = list.getAdapter().getView(0, null, list);
+        View course = list.getAdapter().getView(1, null, list);
         assertEquals("张三", text(course, R.id.comment_username));
         assertEquals("2026-11-21", text(course, R.id.comment_time));
         assertEquals("对课程进行评论", text(course, R.id.comment_type));
@@ -117,7 +130,7 @@ public class UserCentreTest {
         assertEquals(WeeklyOneLessonActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(101, player.getIntExtra("id", 0));
 
-        View article = list.getAdapter().getView(1, null, list);
+        View article = list.getAdapter().getView(2, null, list);
         assertEquals("对资讯进行评论", text(article, R.id.comment_type));
         assertEquals("以党建引领基层治理", text(article, R.id.comment_title));
         article.findViewById(R.id.click_field).performClick();

@@ -1,6 +1,7 @@
 package com.welrarex.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -9,6 +10,7 @@ import android.view.View;
 import com.example.asdasdasd.MyVideoView;
 import com.welrarex.TestBackend;
 import com.welrarex.Views;
+import com.welrarex.application.App;
 import com.welrarex.bean.CourceDetailAndListBean;
 import com.welrarex.inteface.OnInitCourceDetailAndListBeanCompleteListener;
 import com.welrarex.net.NetWork;
@@ -63,6 +65,7 @@ public class CoursePlayTest {
         HomepageSxln home = CourseFlow.signIn();
         WeeklyOneLessonActivity page = CourseFlow.myCourse(home, 0); // 党的建设历程, 120 s learned
         MyVideoView video = play(page);
+        assertEquals(App.getInstance().getBASE_URL() + "/files/lesson102.mp4", shadowOf(video).getVideoURIString());
         assertEquals(120, video.getCurrentPosition() / 1000);
         assertEquals("党的建设历程", page.getSharedPreferences("play", Context.MODE_PRIVATE).getString("history_name", null));
 

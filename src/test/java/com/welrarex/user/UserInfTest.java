@@ -8,19 +8,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrarex.TestBackend;
 import com.welrarex.Views;
+import com.welrarex.activity.User_center;
 import com.welrarex.sxln.R;
 import com.welrarex.util.Util;
 import com.welrarex.zhongqing.UserInfActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** USER-4, USER-5: 个人信息 (from the avatar in 个人中心): change the avatar; see the binding state. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,12 @@ public class UserInfTest {
         String url = UserScreens.prefs().getString("USER_FACE_IMG", "");
         assertTrue(url, url.matches("http://.*/img/head_5_\\d+\\.png"));
         assertEquals(url, UserScreens.prefs().getString("user_face", null));
+        ImageView face = (ImageView) Robolectric.buildActivity(User_center.class).setup().get()
+                .findViewById(R.id.user_center_User_Head_Portraits);
+        TestBackend.await(() -> { // 个人中心 shows the new avatar (Picasso hands it over after 200 ms)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ((BitmapDrawable) face.getDrawable()).getBitmap().getPixel(5, 5) == Color.RED;
+        });
     }
 
     @Test
