@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -99,14 +100,25 @@ public class UserCentreTest {
 
     @Test
     public void browsesMyCommentsAndOpensWhatTheyAreOn() throws Exception {
-        User_center centre = userCentre();
+        HomepageSxln home = TestBackend.signIn();
+        ArticleDetailActivity.actionStart(home, 201, 1, "领导关怀"); // an article of a home column, with its body
+        final ArticleDetailActivity column = next(home, ArticleDetailActivity.class);
+        TestBackend.await(() -> text(column, R.id.article_detail_title).equals("学习二十大精神"));
+        WebView body = (WebView) column.findViewById(R.id.article_detail_content);
+        assertEquals("<p>学习二十大精神，把握新时代新征程的使命任务。</p>", shadowOf(body).getLastLoadData().data);
+        ((EditText) column.findViewById(R.id.et_comment_content)).setText("学习了");
+        column.findViewById(R.id.ll_comment).performClick();
+        awaitToast("评论成功");
+        home.findViewById(R.id.myself_info).performClick();
+        User_center centre = next(home, User_center.class);
         centre.findViewById(R.id.user_center_my_comment).performClick();
         final CommentActivity a = next(centre, CommentActivity.class);
         final ListView list = (ListView) a.findViewById(R.id.comment_lv);
-        TestBackend.await(() -> list.getAdapter().getCount() == 2);
+        TestBackend.await(() -> list.getAdapter().getCount() == 3);
         assertEquals("我的评论", text(a, R.id.sec_title));
+        assertEquals("学习二十大精神", text(list.getAdapter().getView(0, null, list), R.id.comment_title));
 
-        View course = list.getAdapter().getView(0, null, list);
+        View course = list.getAdapter().getView(1, null, list);
         assertEquals("张三", text(course, R.id.comment_username));
         assertEquals("2026-11-21", text(course, R.id.comment_time));
         assertEquals("对课程进行评论", text(course, R.id.comment_type));
@@ -118,7 +130,7 @@ public class UserCentreTest {
         assertEquals(WeeklyOneLessonActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(101, player.getIntExtra("id", 0));
 
-        View article = list.getAdapter().getView(1, null, list);
+        View article = list.getAdapter().getView(2, null, list);
         assertEquals("对资讯进行评论", text(article, R.id.comment_type));
         assertEquals("以党建引领基层治理", text(article, R.id.comment_title));
         article.findViewById(R.id.click_field).performClick();
@@ -128,7 +140,7 @@ public class UserCentreTest {
         // Student 5 liked this article before.
         assertTrue(detail.findViewById(R.id.article_detail_thumb_up_btn).isSelected());
 
-        // A comment on the 词条 共同富裕 (newest, first) hides the picture; a course row drawn in that view shows it.
+        // A comment on the 词条 共同富裕 hides the picture; another row drawn in that view shows it.
         ArticleDetailActivity.actionStart(detail, 4, 4, "热点");
         final ArticleDetailActivity entry = next(detail, ArticleDetailActivity.class);
         TestBackend.await(() -> text(entry, R.id.article_detail_title).equals("共同富裕"));
@@ -137,10 +149,12 @@ public class UserCentreTest {
         awaitToast("评论成功");
         centre.findViewById(R.id.user_center_my_comment).performClick();
         final ListView mine = (ListView) next(centre, CommentActivity.class).findViewById(R.id.comment_lv);
-        TestBackend.await(() -> mine.getAdapter().getCount() == 3);
-        View row = mine.getAdapter().getView(0, null, mine);
+        TestBackend.await(() -> mine.getAdapter().getCount() == 4);
+        // The two new comments come first, in either order when posted within one second.
+        int at = "共同富裕".equals(text(mine.getAdapter().getView(0, null, mine), R.id.comment_title)) ? 0 : 1;
+        View row = mine.getAdapter().getView(at, null, mine);
         assertEquals("对词条进行评论", text(row, R.id.comment_type));
         assertEquals(View.GONE, row.findViewById(R.id.comment_img).getVisibility());
-        assertEquals(View.VISIBLE, mine.getAdapter().getView(1, row, mine).findViewById(R.id.comment_img).getVisibility());
+        assertEquals(View.VISIBLE, mine.getAdapter().getView(1 - at, row, mine).findViewById(R.id.comment_img).getVisibility());
     }
 }
