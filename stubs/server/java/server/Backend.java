@@ -70,13 +70,19 @@ public class Backend {
         server.start();
     }
 
-    /** Loads every data/*.json file; each holds its own top-level tables. */
+    /**
+     * Loads every data/*.json file; each holds its own top-level tables. Rows that screens filter by date
+     * write {year} and {month} (yyyy, yyyy-MM), filled with today's.
+     */
     private synchronized void seed() throws IOException {
         db = new JsonObject();
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         java.util.Arrays.sort(files);
+        Date today = new Date();
         for (File f : files) {
-            for (Map.Entry<String, JsonElement> t : new JsonParser().parse(read(f)).getAsJsonObject().entrySet()) {
+            String json = read(f).replace("{year}", new SimpleDateFormat("yyyy").format(today))
+                    .replace("{month}", new SimpleDateFormat("yyyy-MM").format(today));
+            for (Map.Entry<String, JsonElement> t : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
                 if (db.has(t.getKey())) {
                     throw new IllegalStateException("table " + t.getKey() + " is defined twice");
                 }

@@ -5,6 +5,7 @@ import static com.welrarex.article.Screens.next;
 import static com.welrarex.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -155,6 +157,10 @@ public class UserCentreTest {
         View row = mine.getAdapter().getView(at, null, mine);
         assertEquals("对词条进行评论", text(row, R.id.comment_type));
         assertEquals(View.GONE, row.findViewById(R.id.comment_img).getVisibility());
-        assertEquals(View.VISIBLE, mine.getAdapter().getView(1 - at, row, mine).findViewById(R.id.comment_img).getVisibility());
+        // A row without a picture drawn in a view that held one shows none.
+        ((ImageView) row.findViewById(R.id.comment_img)).setImageResource(R.drawable.user_center_profle);
+        ImageView picture = (ImageView) mine.getAdapter().getView(1 - at, row, mine).findViewById(R.id.comment_img);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertNull(picture.getDrawable());
     }
 }

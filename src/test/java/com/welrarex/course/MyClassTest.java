@@ -20,11 +20,13 @@ import com.welrarex.Views;
 import com.welrarex.activity.MyClassActivity;
 import com.welrarex.sxln.R;
 import com.welrarex.zhongqing.ClassDetailsActivity;
+import com.welrarex.zhongqing.WeeklyOneLessonActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -77,7 +79,7 @@ public class MyClassTest {
         CourseFlow.idle(500);
         list.performItemClick(null, 1, 0);
         Intent page = CourseFlow.next(details);
-        assertEquals(101, page.getIntExtra("id", 0));
+        assertEquals(102, page.getIntExtra("id", 0));
         assertEquals("myclass", page.getStringExtra("from"));
 
         CourseFlow.pull(pull, -400); // nothing more
@@ -90,6 +92,14 @@ public class MyClassTest {
         TestBackend.await(() -> lastPage.get(lessons) == null);
         CourseFlow.idle(500);
         TestBackend.await(() -> "没有数据了".equals(Views.toast()));
+
+        // On its page a class course counts as selected, and 已选课 → 确定 drops it.
+        final WeeklyOneLessonActivity course = CourseFlow.open(WeeklyOneLessonActivity.class, page);
+        TestBackend.await(() -> Views.text(course, R.id.weekly_one_lesson_title).length() > 0);
+        course.findViewById(R.id.selected).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        TestBackend.await(() -> "删除选课成功".equals(Views.toast()));
+        assertEquals("选课 1", Views.text(course, R.id.selected));
     }
 
     private static int count(ListView list) {

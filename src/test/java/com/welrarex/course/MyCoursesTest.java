@@ -39,10 +39,10 @@ public class MyCoursesTest {
     public void coursesByState() throws Exception {
         Activity lessons = myCourses();
         final RecyclerView list = (RecyclerView) lessons.findViewById(R.id.my_lesson_list);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 6);
 
         lessons.findViewById(R.id.my_lesson_uncomplete_RelativeLayout).performClick();
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("党的建设历程", title(list, 0));
 
         lessons.findViewById(R.id.my_lesson_complete_RelativeLayout).performClick();
@@ -59,12 +59,12 @@ public class MyCoursesTest {
     public void dropCourse() throws Exception {
         Activity lessons = myCourses();
         final RecyclerView list = (RecyclerView) lessons.findViewById(R.id.my_lesson_list);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 6);
         Views.row(list, 0).findViewById(R.id.tv_my_course_unselect).performClick();
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("党章学习", title(list, 0));
 
         lessons.findViewById(R.id.my_lesson_all_RelativeLayout).performClick();
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 1 && "党章学习".equals(title(list, 0)));
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 5 && "党章学习".equals(title(list, 0)));
     }
 }

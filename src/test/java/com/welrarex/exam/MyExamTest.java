@@ -20,6 +20,9 @@ import com.welrarex.sxln.R;
 import com.welrarex.zhongqing.ExamWebViewActivity;
 import com.welrarex.zhongqing.MyExamActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +51,7 @@ public class MyExamTest {
         RecyclerView list = examsOfStudent5();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("党章党规知识测试", text(row(list, 0), R.id.item_TextView1));
-        assertEquals("2026-12-31", text(row(list, 0), R.id.item_TextView4));
+        assertEquals(new SimpleDateFormat("yyyy").format(new Date()) + "-12-31", text(row(list, 0), R.id.item_TextView4));
         assertEquals("廉政法规考试", text(row(list, 1), R.id.item_TextView1));
 
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();

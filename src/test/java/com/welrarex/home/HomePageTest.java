@@ -40,7 +40,7 @@ public class HomePageTest {
 
         // 点赞项目: the four most liked courses; boutique: zhangsan's enrolled courses, newest first.
         assertEquals(4, like.getAdapter().getItemCount());
-        assertEquals(2, boutique.getAdapter().getItemCount());
+        assertEquals(6, boutique.getAdapter().getItemCount());
         assertEquals("党章学习", Views.text(Views.row(boutique, 0), R.id.like_tv_name));
         assertEquals("党的建设历程", Views.text(Views.row(boutique, 1), R.id.like_tv_name));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_like_group).getVisibility());

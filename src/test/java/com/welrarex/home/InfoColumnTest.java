@@ -3,6 +3,7 @@ package com.welrarex.home;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -28,7 +29,8 @@ public class InfoColumnTest {
     static InfoActivity openColumn() throws Exception {
         HomepageSxln home = TestBackend.signIn();
         HomepageBody body = (HomepageBody) HomeScreens.right(home);
-        TestBackend.await(() -> body.mDataEntity != null);
+        RecyclerView tags = (RecyclerView) body.getView().findViewById(R.id.tag_rv);
+        TestBackend.await(() -> body.mDataEntity != null && tags.getAdapter().getItemCount() == 7);
         HomeScreens.layout(home);
         body.getView().findViewById(R.id.info_1).performClick();
         return Robolectric.buildActivity(InfoActivity.class, HomeScreens.next(home)).setup().get();

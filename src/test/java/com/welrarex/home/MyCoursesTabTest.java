@@ -32,7 +32,7 @@ public class MyCoursesTabTest {
         assertTrue(home.findViewById(R.id.foot_lesson).isSelected());
 
         RecyclerView list = (RecyclerView) home.findViewById(R.id.my_lesson_list);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 6);
         String first = Views.text(Views.row(list, 0), R.id.item_title);
         String second = Views.text(Views.row(list, 1), R.id.item_title);
         assertTrue((first + second).contains("党的建设历程") && (first + second).contains("党章学习"));

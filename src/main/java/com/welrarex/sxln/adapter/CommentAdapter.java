@@ -88,8 +88,11 @@ public class CommentAdapter extends BaseAdapter {
         String headeImg = con.getSharedPreferences("Login", Context.MODE_PRIVATE).getString("user_face", "");
         imageLoader.displayImage(headeImg, holder.portraitIv, options);
 
-        // A recycled row may have hidden its picture for a 词条 comment; only type 2 rows hide it.
+        // A recycled row may hold the picture of the row it showed before, or have hidden it for a 词条
+        // comment; only type 2 rows hide it, and only rows with a picture load one.
         holder.imgIv.setVisibility(View.VISIBLE);
+        Picasso.with(con).cancelRequest(holder.imgIv);
+        holder.imgIv.setImageDrawable(null);
         // target_type decides which of the article or course fields are read for this row.
         if (mData.get(i).getComment().getTarget_type().equals("article")) {
             // article_type must be numeric, or parseInt throws NumberFormatException. Type 2 rows
