@@ -79,9 +79,10 @@ public class Backend {
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         java.util.Arrays.sort(files);
         Date today = new Date();
+        String year = new SimpleDateFormat("yyyy").format(today);
+        String month = new SimpleDateFormat("yyyy-MM").format(today);
         for (File f : files) {
-            String json = read(f).replace("{year}", new SimpleDateFormat("yyyy").format(today))
-                    .replace("{month}", new SimpleDateFormat("yyyy-MM").format(today));
+            String json = read(f).replace("{year}", year).replace("{month}", month);
             for (Map.Entry<String, JsonElement> t : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
                 if (db.has(t.getKey())) {
                     throw new IllegalStateException("table " + t.getKey() + " is defined twice");
