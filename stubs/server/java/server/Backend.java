@@ -29,10 +29,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
 
 public class Backend {
     private static Backend running;
+    private final ThreadPoolExecutor exchanges = (ThreadPoolExecutor) Executors.newCachedThreadPool();
     private final File dir;
     private JsonObject db;
     private final Map<String, Route> routes = new HashMap<String, Route>();
@@ -48,6 +50,11 @@ public class Backend {
         }
         running.seed();
         return running;
+    }
+
+    /** Whether no request is being answered now (tests wait on it before they end). */
+    public static boolean idle() {
+        return running == null || running.exchanges.getActiveCount() == 0;
     }
 
     public static void main(String[] args) throws IOException {
@@ -66,7 +73,7 @@ public class Backend {
         ExamRoutes.register(this);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(exchanges);
         server.start();
     }
 

@@ -33,6 +33,17 @@ public class TestBackend {
         Backend.start(base.getPort(), new File("stubs/server/data"));
     }
 
+    /**
+     * Runs the main looper until the backend has answered nothing for 50 ms, so that the replies a test
+     * asked for land in it and not in the start of the next test, before its application exists.
+     */
+    static void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 5; quiet = Backend.idle() ? quiet + 1 : 0) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Runs the main looper until done is true; fails after 10 s. */
     public static void await(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
