@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
@@ -38,6 +39,8 @@ public class Backend {
     private final File dir;
     private JsonObject db;
     private final Map<String, Route> routes = new HashMap<String, Route>();
+    /** Each request's path and query, as a server's access log keeps them. */
+    public static final List<String> requested = new CopyOnWriteArrayList<String>();
 
     interface Route {
         Object answer(Map<String, String> q);
@@ -83,6 +86,7 @@ public class Backend {
      */
     private synchronized void seed() throws IOException {
         db = new JsonObject();
+        requested.clear();
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         java.util.Arrays.sort(files);
         Date today = new Date();
@@ -106,6 +110,7 @@ public class Backend {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        requested.add(ex.getRequestURI().toString());
         Map<String, String> q = params(ex.getRequestURI().getRawQuery());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {

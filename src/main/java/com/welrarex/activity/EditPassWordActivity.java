@@ -13,9 +13,6 @@ import com.welrarex.net.Api;
 import com.welrarex.net.NetWork;
 import com.welrarex.sxln.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * 修改密码: the new password, typed twice, is sent for the signed-in student.
  */
@@ -60,12 +57,7 @@ public class EditPassWordActivity extends Activity implements View.OnClickListen
                     finish();
                 }
             });
-            try {
-                work.getEditPwdInfo(Api.PASSWORD_EDIT + "?studentId=", sp.getInt("studentId", 0),
-                        "&password=" + URLEncoder.encode(password, "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
+            work.getEditPwdInfo(Api.PASSWORD_EDIT + "?studentId=", sp.getInt("studentId", 0), password);
         }
     }
 }

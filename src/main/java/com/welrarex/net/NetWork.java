@@ -1,5 +1,6 @@
 package com.welrarex.net;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -1441,7 +1442,7 @@ public class NetWork {
     public void doingClassComment(int studentId, int classId, String content) {
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(1000);
-        String url = "/api/clazz/myClazzAddComment?studentId=" + studentId + "&classId=" + classId + "&content=" + content;
+        String url = "/api/clazz/myClazzAddComment?studentId=" + studentId + "&classId=" + classId + "&content=" + Uri.encode(content);
         LogUtil.i("班级评论获取url:/api/clazz/myClazzAddComment?studentId=" + studentId + "&classId=" + classId + "&content=" + content);
         url = url.replace(" ", "%20");
         httpUtils.send(HttpRequest.HttpMethod.GET, abs(url), new RequestCallBack<String>() {
@@ -1887,6 +1888,9 @@ public class NetWork {
     public void getTimer(String jsonData) {
         gson = new Gson();
         timers = gson.fromJson(jsonData, Timers.class);
+        if (onInitTimerListener != null) {
+            onInitTimerListener.getOnInitTimer(timers);
+        }
     }
 
     /**
@@ -1908,7 +1912,7 @@ public class NetWork {
     public void getTypetitle(String jsonData) {
         gson = new Gson();
         TypeTitle typeTitle = gson.fromJson(jsonData, TypeTitle.class);
-        Log.i("", "typeTitle=" + typeTitle.getCycleList().get(0));
+        Log.i("", "typeTitle=" + typeTitle.getCycleList());
         onInitTipeTitleListener.gettype(typeTitle);
     }
 
@@ -2045,7 +2049,9 @@ public class NetWork {
     public void getEditPwdInfo(String url, int studentId, String password) {
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(1000);
-        httpUtils.send(HttpRequest.HttpMethod.POST, abs(url + studentId + password), new RequestCallBack<String>() {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("password", password);
+        httpUtils.send(HttpRequest.HttpMethod.POST, abs(url + studentId), params, new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -1,6 +1,7 @@
 package com.welrarex.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.welrarex.TestBackend;
 import com.welrarex.bean.CourseCategoryList;
@@ -38,5 +39,17 @@ public class NetWorkTest {
         assertEquals("党史党建", politics.getSecodeArray().get(1).getSecondName());
         assertEquals(2, politics.getSecodeArray().get(1).getSecondCourseCount());
         assertEquals(1, reply.getCourseTopicList().get(0).getSecodeArray().get(0).getCtype());
+    }
+
+    @Test
+    public void watchTimerAndEmptyCourseTypeRepliesReachTheirListeners() {
+        NetWork work = new NetWork();
+        final Object[] got = new Object[2];
+        work.setOnInitTimerListener(timers -> got[0] = timers);
+        work.setOnInitTipeTitleListener(typeTitle -> got[1] = typeTitle);
+        work.getTimer("{\"watchId\":3}");
+        work.getTypetitle("{\"cycleList\":[]}");
+        assertNotNull(got[0]);
+        assertNotNull(got[1]);
     }
 }

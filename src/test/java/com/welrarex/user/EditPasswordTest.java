@@ -21,6 +21,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import server.Backend;
+
 /** USER-6: 修改密码 from 个人中心: the new password, typed twice alike, is the one that signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPasswordTest {
@@ -39,6 +41,7 @@ public class EditPasswordTest {
         edit.findViewById(R.id.edit_password_submit).performClick();
         TestBackend.await(() -> edit.isFinishing());
         assertEquals("密码修改成功", Views.toast());
+        assertFalse(Backend.requested.toString().contains("abc789")); // not in any URL a log keeps
         assertTrue(signIn("abc789").contains("\"error_code\":\"0\""));
         assertTrue(signIn("123456").contains("\"error_code\":\"1\""));
     }
