@@ -486,7 +486,7 @@ public class Login extends BaseFragment {
                         edit.putString("password", PasswordEditText.getText().toString()).commit();
                         edit.putBoolean("remenberpassword", true).commit();
                     } else {
-                        edit.putBoolean("remenberpassword", false).commit();
+                        edit.remove("password").putBoolean("remenberpassword", false).commit();
 
 
                     }

@@ -3,6 +3,7 @@ package com.welrarex.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -47,5 +48,18 @@ public class SignInTest {
         TestBackend.await(() -> "用户名或密码错误".equals(Views.toast()));
         assertFalse(login.isFinishing());
         assertEquals(0, UserScreens.prefs().getInt("studentId", 0));
+    }
+
+    @Test
+    public void untickingRememberForgetsTheSavedPassword() throws Exception {
+        UserScreens.prefs().edit().putString("name", "zhangsan").putString("password", "123456")
+                .putBoolean("remenberpassword", true).commit();
+        LogInActivity login = TestBackend.openLogin();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_privacy_agree).performClick();
+        assertEquals("123456", ((EditText) login.findViewById(R.id.PassWord)).getText().toString());
+        login.findViewById(R.id.login_rememberr_password_RelativeLayout).performClick();
+        login.findViewById(R.id.login_login_button).performClick();
+        TestBackend.await(() -> login.isFinishing());
+        assertNull(UserScreens.prefs().getString("password", null));
     }
 }
