@@ -37,6 +37,10 @@ public class ColumnSearchTest {
         HomeScreens.pullUp(list);
         TestBackend.await(() -> "暂无更多内容".equals(Views.toast()));
         assertEquals(5 + 1, rows.getAdapter().getCount());
+        search.setText("");
+        HomeScreens.pullUp(list);
+        TestBackend.await(() -> "请输入搜索关键字！".equals(Views.toast()));
+        search.setText("领导");
 
         // ✕ clears the query and brings back the column's first page with its tabs.
         column.findViewById(R.id.iv_search_delete).performClick();

@@ -2,13 +2,17 @@ package com.welrarex.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
 import com.welrarex.Views;
+import com.welrarex.application.App;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.ArticleDetailActivity;
 import com.welrarex.sxln.activity.HomepageSxln;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** HOME-14: a news column from the home page: pages appended by pulls, the 全部 tab, an article opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +74,28 @@ public class InfoColumnTest {
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(209, article.getIntExtra("articleId", 0));
         assertEquals(1, article.getIntExtra("categoryId", 0));
+    }
+
+    /** With the backend out of reach, the column and a search in it end their loading and say so. */
+    @Test
+    public void saysWhenTheBackendIsOutOfReach() throws Exception {
+        TestBackend.start();
+        String base = App.getInstance().getBASE_URL();
+        App.getInstance().setBASE_URL(base + "/down");
+        InfoActivity column = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestBackend.await(() -> "网络错误".equals(Views.toast()) && !loading.isShowing());
+
+        // Back in reach, a pull brings the first page.
+        App.getInstance().setBASE_URL(base);
+        PullToRefreshListView list = (PullToRefreshListView) column.findViewById(R.id.sec_lv);
+        HomeScreens.layout(column);
+        HomeScreens.drag(list, -300);
+        TestBackend.await(() -> list.getRefreshableView().getAdapter() != null);
+        App.getInstance().setBASE_URL(base + "/down");
+        EditText search = (EditText) column.findViewById(R.id.et_search);
+        search.setText("领导");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> !loading.isShowing());
     }
 }

@@ -335,7 +335,9 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 
 			@Override
 			public void onFailure(HttpException e, String s) {
-
+				if (mLoadingDialog != null)
+					mLoadingDialog.dismiss();
+				Toast.makeText(InfoActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -374,7 +376,14 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 				LogUtil.e(responseInfo.result);
 				Gson gson = new Gson();
 				InfoBean cs = gson.fromJson(responseInfo.result, InfoBean.class);
-				// The counter advances on every reply here, even an empty one, so a later pull
+				// An error reply carries no data: its message is shown and the list and page stay.
+				if (!cs.getError_code().equals("0")) {
+					if (mLoadingDialog != null)
+						mLoadingDialog.dismiss();
+					Toast.makeText(InfoActivity.this, cs.getMsg(), Toast.LENGTH_SHORT).show();
+					return;
+				}
+				// The counter advances on every other reply, even an empty one, so a later pull
 				// asks for the page after it.
 				pageNumber++;
 				// A first search replaces the data; a later one appends to it, so it relies on
@@ -394,7 +403,9 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 
 			@Override
 			public void onFailure(HttpException e, String s) {
-
+				if (mLoadingDialog != null)
+					mLoadingDialog.dismiss();
+				Toast.makeText(InfoActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -429,9 +440,14 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
 			}
-			// The request calls below only queue work and return at once, so doInBackground
-			// returns before any data arrives, and onRefreshComplete fires after roughly the 500
-			// ms sleep.
+			return mInfoData;
+		}
+
+		@Override
+		protected void onPostExecute(InfoBean courseCategoryBean) {
+			// The request goes out here, on the main thread, as it reads the views and may show a
+			// toast. The calls below only queue work and return at once, so onRefreshComplete
+			// fires after roughly the 500 ms sleep, before any data arrives.
 			if (mCourseShowType == 1) {
 				try {
 					getSearchResultFromNet(false);
@@ -449,7 +465,11 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 						Gson gson = new Gson();
 						InfoBean cs = gson.fromJson(responseInfo.result, InfoBean.class);
 						pageNumber++;
-						if (cs.getData().getArticleList() == null || cs.getData().getArticleList().size() == 0) {
+						// With no list shown yet (the first load failed), this page becomes the list.
+						if (mInfoData.getData() == null) {
+							mInfoData = cs;
+							sendMsg(UPDATE_INFO);
+						} else if (cs.getData().getArticleList() == null || cs.getData().getArticleList().size() == 0) {
 							Toast.makeText(InfoActivity.this, "暂无更多内容", Toast.LENGTH_SHORT).show();
 						} else {
 							mInfoData.getData().getArticleList().addAll(cs.getData().getArticleList());
@@ -459,16 +479,11 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 
 					@Override
 					public void onFailure(HttpException e, String s) {
-
+						Toast.makeText(InfoActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
 					}
 				});
 
 			}
-			return mInfoData;
-		}
-
-		@Override
-		protected void onPostExecute(InfoBean courseCategoryBean) {
 			// Call onRefreshComplete when the list has been refreshed.
 			mListview.onRefreshComplete();
 			super.onPostExecute(courseCategoryBean);
