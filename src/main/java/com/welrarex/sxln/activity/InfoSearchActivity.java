@@ -152,6 +152,7 @@ public class InfoSearchActivity extends Activity implements OnClickListener, OnI
     private void initData() {
         initTvList();
         uiHandler();
+        getInfoData();
     }
 
     /**
@@ -371,13 +372,20 @@ public class InfoSearchActivity extends Activity implements OnClickListener, OnI
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                        }
+                        Toast.makeText(InfoSearchActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
 
     }
 
     public void getSearchResultFromNet(final Boolean isFirst) {
+        // A new search restarts at page 1; paging goes on with the next page.
+        if (isFirst) {
+            pageNumber = 1;
+        }
         mQueryString = mEtSearch.getText().toString().trim();
         if (TextUtils.isEmpty(mQueryString)) {// 判断当前搜索是否有关键字
             Toast.makeText(InfoSearchActivity.this, "请输入搜索关键字！", Toast.LENGTH_SHORT).show();
@@ -406,6 +414,16 @@ public class InfoSearchActivity extends Activity implements OnClickListener, OnI
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         LogUtil.e(responseInfo.result);
                         InfoBean result = new Gson().fromJson(responseInfo.result, InfoBean.class);
+                        // An error reply carries no data: its message is shown and the list and
+                        // page stay.
+                        if (!result.getError_code().equals("0")) {
+                            if (mLoadingDialog != null) {
+                                mLoadingDialog.dismiss();
+                            }
+                            Toast.makeText(InfoSearchActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        pageNumber++;
                         // A first search replaces the whole list and rebuilds the adapter through
                         // the handler. Later pages are appended to the existing list in place.
                         if (isFirst) {
@@ -424,7 +442,10 @@ public class InfoSearchActivity extends Activity implements OnClickListener, OnI
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                        }
+                        Toast.makeText(InfoSearchActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -457,8 +478,13 @@ public class InfoSearchActivity extends Activity implements OnClickListener, OnI
                 Thread.sleep(500);
             } catch (InterruptedException e) {
             }
-            // The request below is asynchronous, so doInBackground returns before any page
-            // arrives. onPostExecute therefore ends the refresh animation about 500 ms after the
+            return mInfoData;
+        }
+
+        @Override
+        protected void onPostExecute(InfoBean result) {
+            // The request goes out here, on the main thread, as it reads the views and may show a
+            // toast. It is asynchronous, so the refresh animation ends about 500 ms after the
             // pull, whatever the response.
             if (mCourseShowType == 1) {
                 getSearchResultFromNet(false);
@@ -476,7 +502,12 @@ public class InfoSearchActivity extends Activity implements OnClickListener, OnI
                                 // pageNumber advances on every response, even an empty one, so the
                                 // next pull asks for the page after it.
                                 pageNumber++;
-                                if (result.getData().getArticleList() == null
+                                // With no list shown yet (the first load failed), this page
+                                // becomes the list.
+                                if (mInfoData.getData() == null) {
+                                    mInfoData = result;
+                                    sendMsg(UPDATE_INFO);
+                                } else if (result.getData().getArticleList() == null
                                         || result.getData().getArticleList().size() == 0) {
                                     Toast.makeText(InfoSearchActivity.this, "暂无更多内容", Toast.LENGTH_SHORT).show();
                                 } else {
@@ -490,17 +521,11 @@ public class InfoSearchActivity extends Activity implements OnClickListener, OnI
 
                             @Override
                             public void onFailure(HttpException error, String msg) {
-
+                                Toast.makeText(InfoSearchActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                             }
                         });
 
             }
-
-            return mInfoData;
-        }
-
-        @Override
-        protected void onPostExecute(InfoBean result) {
 
             // Call onRefreshComplete when the list has been refreshed.
             mListview.onRefreshComplete();
