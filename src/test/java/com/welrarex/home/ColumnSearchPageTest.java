@@ -52,4 +52,25 @@ public class ColumnSearchPageTest {
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(212, article.getIntExtra("articleId", 0));
     }
+
+    /** A pull before any search brings the column's newest page; one after the query is emptied asks for it. */
+    @Test
+    public void pullsBeforeAndAfterASearch() throws Exception {
+        TestBackend.start();
+        InfoSecActivity page = Robolectric.buildActivity(InfoSecActivity.class).setup().get();
+        PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.sec_lv);
+        ListView rows = list.getRefreshableView();
+        HomeScreens.layout(page);
+        HomeScreens.drag(list, -300);
+        TestBackend.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10 + 1);
+        assertEquals("理论学习交流会", InfoColumnTest.title(rows, 1));
+
+        EditText search = (EditText) page.findViewById(R.id.et_search);
+        search.setText("领导");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> rows.getAdapter().getCount() == 5 + 1);
+        search.setText("");
+        HomeScreens.pullUp(list);
+        TestBackend.await(() -> "请输入搜索关键字！".equals(Views.toast()));
+    }
 }

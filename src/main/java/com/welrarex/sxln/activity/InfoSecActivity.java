@@ -72,8 +72,8 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
      */
     public int pageNumber = 1;
     /**
-     * Starts empty. A first search replaces it with the parsed response, and later loads change
-     * its article list.
+     * Starts empty. A first search, or a pull-up before any, replaces it with the parsed response,
+     * and later loads change its article list.
      */
     public InfoBean mInfoData = new InfoBean();
 
@@ -274,7 +274,13 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
                 Thread.sleep(500);
             } catch (InterruptedException e) {
             }
+            return mInfoData;
+        }
 
+        @Override
+        protected void onPostExecute(InfoBean result) {
+            // The request goes out here, on the main thread, as it reads the views and may show a
+            // toast.
             // After a search, pull-up asks the search for its next page and appends it.
             if (mCourseShowType == 1) {//课程搜索
                 try {
@@ -301,9 +307,12 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
                                 // moves on to the next number.
                                 pageNumber = pageNumber + 1;
 
-                                // A null or empty page only shows a toast, and the shown list
-                                // stays as it is.
-                                if (infoBean.getData().getArticleList() == null || infoBean.getData().getArticleList().size() == 0) {
+                                // Before any list is shown, this page becomes the list. A null or
+                                // empty page only shows a toast, and the shown list stays as it is.
+                                if (mInfoData.getData() == null) {
+                                    mInfoData = infoBean;
+                                    sendMsg(UPDATE_INFO);
+                                } else if (infoBean.getData().getArticleList() == null || infoBean.getData().getArticleList().size() == 0) {
                                     Toast.makeText(InfoSecActivity.this, "暂无更多内容", Toast.LENGTH_SHORT).show();
                                 } else {
                                     mInfoData.getData().getArticleList().addAll(infoBean.getData().getArticleList());
@@ -313,18 +322,10 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
 
                             @Override
                             public void onFailure(HttpException arg0, String arg1) {
-
+                                Toast.makeText(InfoSecActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
-            // send returns at once and its callbacks run later on the main thread, so this returns
-            // the list as it stood before the reply.
-            return mInfoData;
-        }
-
-        @Override
-        protected void onPostExecute(InfoBean result) {
-
             // Ends the pull-up indicator without waiting for the response.
             mListview.onRefreshComplete();
             super.onPostExecute(result);
@@ -441,6 +442,15 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
                         Gson gson = new Gson();
                         //gson解析得到的mInforData
                         InfoBean infoBean = gson.fromJson(info, InfoBean.class);
+                        // An error reply carries no data: its message is shown and the list and
+                        // page stay.
+                        if (!infoBean.getError_code().equals("0")) {
+                            if (mLoadingDialog != null) {
+                                mLoadingDialog.dismiss();
+                            }
+                            Toast.makeText(InfoSecActivity.this, infoBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         pageNumber++;
                         // A first search swaps in the whole bean and lets the handler build a new
                         // adapter. A pull-up appends to the existing article list in place.
@@ -460,7 +470,10 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                        }
+                        Toast.makeText(InfoSecActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
