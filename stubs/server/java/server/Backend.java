@@ -38,6 +38,7 @@ public class Backend {
     private final File dir;
     private JsonObject db;
     private final Map<String, Route> routes = new HashMap<String, Route>();
+    private final Map<String, String> once = new HashMap<String, String>();
 
     interface Route {
         Object answer(Map<String, String> q);
@@ -55,6 +56,13 @@ public class Backend {
     /** Whether no request is being answered now (tests wait on it before they end). */
     public static boolean idle() {
         return running == null || running.exchanges.getActiveCount() == 0;
+    }
+
+    /** For a test: the next request to path (until the next seed) gets body instead of its route's answer. */
+    public static void answerOnce(String path, String body) {
+        synchronized (running) {
+            running.once.put(path, body);
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -83,6 +91,7 @@ public class Backend {
      */
     private synchronized void seed() throws IOException {
         db = new JsonObject();
+        once.clear();
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         java.util.Arrays.sort(files);
         Date today = new Date();
@@ -123,7 +132,7 @@ public class Backend {
             if (route != null) {
                 Object answer;
                 synchronized (this) {
-                    answer = route.answer(q);
+                    answer = once.containsKey(path) ? once.remove(path) : route.answer(q);
                 }
                 body = String.valueOf(answer);
                 type = "application/json; charset=utf-8";
