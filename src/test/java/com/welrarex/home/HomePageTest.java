@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import server.Backend;
 
 /** HOME-1 and HOME-2: the home page's banner and course grids, and a course opened from them. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,32 @@ public class HomePageTest {
         HomeScreens.bannerPage(pager, 2).performClick();
         assertNull(HomeScreens.next(home));
         assertEquals("当前无课程,请选择其他的!!", Views.toast());
+    }
+
+    @Test
+    public void repliesWithoutTheirDataLeaveThePageStanding() throws Exception {
+        HomepageSxln home = TestBackend.signIn();
+        HomepageBody body = (HomepageBody) HomeScreens.right(home);
+        View page = body.getView();
+        RecyclerView like = (RecyclerView) page.findViewById(R.id.like_rv);
+        RecyclerView tags = (RecyclerView) page.findViewById(R.id.tag_rv);
+        ViewPager pager = (ViewPager) ((ViewGroup) page.findViewById(R.id.convenientBanner)).getChildAt(0);
+        TestBackend.await(() -> like.getAdapter().getItemCount() == 4 && tags.getAdapter().getItemCount() == 7
+                && pager.getAdapter() != null);
+
+        // A pull down: banners without their images give no pages; an error without data only says why.
+        Backend.answerOnce("/api/course/getBanners", "{\"error_code\":\"0\"}");
+        Backend.answerOnce("/api/sxln/homeCourses", "{\"error_code\":\"1\",\"msg\":\"学员不存在\"}");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.refresh_layout))).onRefresh();
+        TestBackend.await(() -> pager.getAdapter().getCount() == 0 && "学员不存在".equals(Views.toast()));
+
+        // The 点赞项目 refresh button: a liked course without its base record shows the rest of its row.
+        Backend.answerOnce("/api/sxln/homeCourses", "{\"error_code\":\"0\",\"data\":{\"goodCourses\":"
+                + "[{\"courseLesson\":{\"viewed_num\":3},\"courseLearningSetting\":{\"period\":1.5}}]}}");
+        page.findViewById(R.id.like_refresh).performClick();
+        TestBackend.await(() -> like.getAdapter().getItemCount() == 1);
+        assertEquals("学时:1.5", Views.text(Views.row(like, 0), R.id.like_tv_period));
     }
 }

@@ -595,7 +595,7 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
         // Only image URLs are passed to the banner. On click, the position is mapped back into
         // mBannerBean to get the target.
         ArrayList<String> networkImages = new ArrayList<String>();
-        for (int i = 0; i < mBannerBean.getBannerImages().size(); i++) {
+        for (int i = 0; mBannerBean.getBannerImages() != null && i < mBannerBean.getBannerImages().size(); i++) {
             networkImages.add(mBannerBean.getBannerImages().get(i).getImg_url());
         }
         mBanner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
@@ -826,10 +826,10 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                         }
                         HomeData likeBean = new Gson().fromJson(response.body(), HomeData.class);
                         LogUtils.d("请求首页的数据成功");
-                        List<CoursesGroupInfo> dataList = likeBean.getData().getGoodCourses();
                         // Data is used only when the error code is "0". Any other code shows the
                         // server's message as a toast.
                         if (likeBean.getError_code().equals("0")) {
+                            List<CoursesGroupInfo> dataList = likeBean.getData().getGoodCourses();
                             //点赞课集合为空时隐藏该栏目
                             if (dataList != null && dataList.size() > 0) {
                                 mRlLikeGroup.setVisibility(View.VISIBLE);
