@@ -1,9 +1,12 @@
 package com.welrarex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -49,6 +52,10 @@ public class InfoColumnTest {
         ListView rows = list.getRefreshableView();
         TestBackend.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10 + 1);
         assertEquals("理论学习交流会", title(rows, 1));
+        // An article without a picture drawn in a row view that held one shows none.
+        View row = rows.getAdapter().getView(1, null, rows);
+        ((ImageView) row.findViewById(R.id.article_iv)).setImageResource(R.drawable.user_center_profle);
+        assertNull(((ImageView) rows.getAdapter().getView(2, row, rows).findViewById(R.id.article_iv)).getDrawable());
 
         // A pull up appends the last 3; a further pull down finds no more.
         HomeScreens.pullUp(list);

@@ -1,10 +1,12 @@
 package com.welrarex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.welrarex.TestBackend;
 import com.welrarex.Views;
@@ -63,6 +65,11 @@ public class SectionsTest {
         Intent article = HomeScreens.next(home);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(212, article.getIntExtra("articleId", 0));
+        // An article without a picture bound to a row view that held one shows none.
+        ImageView picture = (ImageView) first.findViewById(R.id.article_iv);
+        picture.setImageResource(R.drawable.user_center_profle);
+        ((RecyclerView.Adapter) leadership.getAdapter()).bindViewHolder(leadership.getChildViewHolder(first), 1);
+        assertNull(picture.getDrawable());
         Views.row((RecyclerView) page.findViewById(R.id.special_rv), 0).performClick(); // a 专题 row
         article = HomeScreens.next(home);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());

@@ -81,6 +81,9 @@ public class InfoAdapter extends BaseAdapter {
             holder.resourceTv.setText("来源:" + mInfoData.getData().getArticleList().get(i).getSource());
         }
 
+        // A recycled row first drops the previous row's picture.
+        Picasso.with(con).cancelRequest(holder.iv);
+        holder.iv.setImageDrawable(null);
         // A null or empty image URL skips loading.
         if (mInfoData.getData().getArticleList().get(i).getImg() != null && !mInfoData.getData().getArticleList().get(i).getImg().equals("")) {
             Picasso.with(con)

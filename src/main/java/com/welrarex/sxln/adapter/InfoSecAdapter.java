@@ -72,6 +72,9 @@ public class InfoSecAdapter extends RecyclerView.Adapter<InfoSecAdapter.InfoSecV
 
         }
 
+        // A recycled row first drops the previous row's picture.
+        Picasso.with(context).cancelRequest(holder.img);
+        holder.img.setImageDrawable(null);
         if (mData.getArticlelist().get(position).getImg() != null) {
             if (!mData.getArticlelist().get(position).getImg().equals(""))
                 Picasso.with(context)
