@@ -26,11 +26,14 @@ import com.welrarex.sxln.activity.HomepageSxln;
 import com.welrarex.sxln.activity.QuestionDetailActivity;
 import com.welrarex.sxln.activity.TagActivity;
 import com.welrarex.sxln.bean.CollectBean;
+import com.welrarex.sxln.bean.CommentListBean;
 import com.welrarex.zhongqing.WeeklyOneLessonActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /** ART-12 interest tags, ART-13 a collected question, ART-14 my comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +130,12 @@ public class UserCentreTest {
         assertEquals("马克思主义基本原理导读", text(course, R.id.comment_title));
         assertEquals("课程很实用", text(course, R.id.comment_comment));
         assertEquals("1", text(course, R.id.comment_thumb_num));
+        // A course whose picture is empty shows none.
+        Object base = ((CommentListBean.DataEntity.MyCommentListEntity) list.getAdapter().getItem(1)).getCourseBase();
+        Field smallImg = base.getClass().getDeclaredField("small_img");
+        smallImg.setAccessible(true);
+        smallImg.set(base, "");
+        assertNull(((ImageView) list.getAdapter().getView(1, course, list).findViewById(R.id.comment_img)).getDrawable());
         course.findViewById(R.id.click_field).performClick();
         Intent player = shadowOf(a).getNextStartedActivity();
         assertEquals(WeeklyOneLessonActivity.class.getName(), player.getComponent().getClassName());

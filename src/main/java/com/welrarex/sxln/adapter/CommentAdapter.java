@@ -110,7 +110,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.typeTv.setText(Integer.parseInt(mData.get(i).getArticle().getArticle_type()) == 2 ? Html.fromHtml("对<font color='red'><b>词条</b></font>进行评论") :
                     Html.fromHtml("对<font color='red'><b>资讯</b></font>进行评论"));
         } else if (mData.get(i).getComment().getTarget_type().equals("course")) {
-            if (mData.get(i).getCourseBase().getSmall_img() != null) {
+            if (mData.get(i).getCourseBase().getSmall_img() != null && !mData.get(i).getCourseBase().getSmall_img().equals("")) {
                 Picasso.with(con)
                         .load(mData.get(i).getCourseBase().getSmall_img())
                         .into(holder.imgIv);
