@@ -290,6 +290,10 @@ public class ExamActivity extends Activity implements View.OnClickListener{
                               if(!StringUtils.isEmpty(response.body())){
                                   Type type = new TypeToken<DataBean<ExamResultBean>>(){}.getType();
                                   DataBean<ExamResultBean>bean = GsonUtils.fromJson(response.body(),type);
+                                  if(bean.getError_code()!=0){
+                                      Toast.makeText(ExamActivity.this,"数据访问错误,请联系管理员",Toast.LENGTH_SHORT).show();
+                                      return;
+                                  }
                                   Intent intent = new Intent(ExamActivity.this,TestResult.class);
                                   // The score is turned into a String extra by appending "".
                                   intent.putExtra("score",bean.getData().getScore()+"");

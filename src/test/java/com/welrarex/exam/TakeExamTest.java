@@ -4,6 +4,7 @@ import static com.welrarex.exam.ExamPath.fromUserCenter;
 import static com.welrarex.exam.ExamPath.open;
 import static com.welrarex.Views.row;
 import static com.welrarex.Views.text;
+import static com.welrarex.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +125,16 @@ public class TakeExamTest {
         assertEquals("70分", text(result.getWindow().getDecorView(), R.id.textView3));
         result.findViewById(R.id.guanbi_btn).performClick();
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void aSecondHandInOfThePaperIsRefusedWithoutLeavingTheScore() throws Exception {
+        startExam();
+        exam.findViewById(R.id.my_exam_foot_submit_RelativeLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        TestResult result = handIn();  // 交卷 tapped again before the first reply
+        assertEquals("0分", text(result.getWindow().getDecorView(), R.id.textView3));
+        TestBackend.await(() -> "数据访问错误,请联系管理员".equals(toast()));
     }
 
     @Test
