@@ -249,9 +249,10 @@ class ExamRoutes {
         out.addProperty("Btotal", required.size());
         out.addProperty("Xtotal", elective.size());
         out.addProperty("Etotal", exams.size());
-        out.add("BstudyPlanCourseRecordList", required);
-        out.add("XstudyPlanCourseRecordList", elective);
-        out.add("studyPlanCourseExamRecordList", exams);
+        // A list with no records is sent as null.
+        out.add("BstudyPlanCourseRecordList", required.size() == 0 ? null : required);
+        out.add("XstudyPlanCourseRecordList", elective.size() == 0 ? null : elective);
+        out.add("studyPlanCourseExamRecordList", exams.size() == 0 ? null : exams);
         return out;
     }
 

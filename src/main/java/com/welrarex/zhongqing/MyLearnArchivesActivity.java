@@ -273,9 +273,9 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
                 if (adapterData.size() > 0){
                     adapterData.clear();
                 }
-                // Before the first response mData is null, so the list stays empty and its empty
-                // view shows.
-                if (null != mData){
+                // Before the first response mData is null (or the response lacks the list), so the
+                // list stays empty and its empty view shows.
+                if (null != mData && null != mData.getBstudyPlanCourseRecordList()){
                     adapterData.addAll(mData.getBstudyPlanCourseRecordList());
                     mAdapter.notifyDataSetChanged();
                 }
@@ -296,7 +296,7 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
                 if (adapterData.size() > 0){
                     adapterData.clear();
                 }
-                if (null != mData){
+                if (null != mData && null != mData.getXstudyPlanCourseRecordList()){
                     adapterData.addAll(mData.getXstudyPlanCourseRecordList());
                     mAdapter.notifyDataSetChanged();
                 }

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welrarex.TestBackend;
 import com.welrarex.sxln.R;
 import com.welrarex.zhongqing.MyLearnArchivesActivity;
@@ -60,6 +61,19 @@ public class LearnArchivesTest {
         assertEquals("公文写作实务", shown(0, R.id.item_learn_archives_name));
         assertEquals("未完成", shown(0, R.id.item_learn_archives_states));
         assertEquals(archive.getColor(R.color.color_6E6E6E), color(0, R.id.item_learn_archives_states));
+    }
+
+    @Test
+    public void showsEmptyCourseTabsForAStudentWithoutRecords() throws Exception {
+        archive = open(MyLearnArchivesActivity.class, fromUserCenter(R.id.user_center_my_record, 7));
+        list = (RecyclerView) archive.findViewById(R.id.learn_archives_list);
+        TestBackend.await(() -> "选修课(0)".equals(text(archive.getWindow().getDecorView(), R.id.uncomplete_tv)));
+        archive.findViewById(R.id.my_lesson_uncomplete_RelativeLayout).performClick();
+        assertEquals(View.VISIBLE, archive.findViewById(R.id.my_lesson_uncomplete_indicator_textView).getVisibility());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        archive.findViewById(R.id.my_lesson_all_RelativeLayout).performClick();
+        assertEquals(View.VISIBLE, archive.findViewById(R.id.my_lesson_all_indicator_textView).getVisibility());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test
