@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -54,11 +55,11 @@ public class MessageDetailActivity  extends BaseActivity {
 
 		mHead.right_text.setText("");
 		RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) mHead.right_text.getLayoutParams();
-		// getDimension returns pixels, while setTextSize(float) takes sp, so the size grows with
-		// density. A 15dip dimen at density 3 becomes 45, which is drawn as 45sp.
+		// getDimension returns pixels, so the size is set in pixels: a 15dip dimen at density 3
+		// is drawn 45 px high.
 		rlp.rightMargin = (int) getResources().getDimension(R.dimen.dimen_34_dip);
 		mHead.right_text.setLayoutParams(rlp);
-		mHead.right_text.setTextSize(getResources().getDimension(R.dimen.dimen_15_dip));
+		mHead.right_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_15_dip));
 		//小米手机机型
 		WindowManager wm = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
 		String manufacturer = Build.MANUFACTURER;
@@ -66,10 +67,10 @@ public class MessageDetailActivity  extends BaseActivity {
 		// Only Xiaomi or HUAWEI devices whose default display is exactly 1080 px wide get the
 		// smaller size. Both name matches are case-sensitive.
 		if(manufacturer.equals("Xiaomi")&&wm.getDefaultDisplay().getWidth()==1080){
-			mHead.right_text.setTextSize(getResources().getDimension(R.dimen.dimen_10_dip));
+			mHead.right_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_10_dip));
 		}
 		if(manufacturer.equals("HUAWEI")&&wm.getDefaultDisplay().getWidth()==1080){
-			mHead.right_text.setTextSize(getResources().getDimension(R.dimen.dimen_10_dip));
+			mHead.right_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_10_dip));
 		}
 	}
 	/**

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -60,18 +61,18 @@ public class MyMessageActivity extends BaseActivity {
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mHead.right_text.getLayoutParams();
 		layoutParams.rightMargin = (int) getResources().getDimension(R.dimen.dimen_34_dip);
 		mHead.right_text.setLayoutParams(layoutParams);
-		mHead.right_text.setTextSize(getResources().getDimension(R.dimen.dimen_15_dip));
+		mHead.right_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_15_dip));
 		String ma = Build.MANUFACTURER;
 		// Smaller right-text size on Xiaomi devices, and on HUAWEI devices whose display is
 		// exactly 1080 px wide.
 		if (ma.equals("Xiaomi")) {
-			mHead.right_text.setTextSize(getResources().getDimension(R.dimen.dimen_10_dip));
+			mHead.right_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_10_dip));
 		}
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		if (ma.equals("HUAWEI")) {
 			int sreenWith = wm.getDefaultDisplay().getWidth();
 			if (sreenWith == 1080) {
-				mHead.right_text.setTextSize(getResources().getDimension(R.dimen.dimen_10_dip));
+				mHead.right_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_10_dip));
 			}
 		}
 		sp = getSharedPreferences("Login",MODE_PRIVATE);

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** MSG-1 to MSG-3: the message centre, reading one message, marking the page read. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +61,13 @@ public class MessagesTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void browsesMyMessagesByType() throws Exception {
         ExpandableListView list = openMessages();
         assertEquals("消息中心", text(messages.findViewById(R.id.base_head), R.id.show_lesson_title));
         assertEquals("全部已读", text(messages.findViewById(R.id.base_head), R.id.show_lesson_right_text));
+        // 15dip at density 2
+        assertEquals(30f, ((TextView) messages.findViewById(R.id.base_head).findViewById(R.id.show_lesson_right_text)).getTextSize(), 0.5f);
         assertEquals("学习提醒|\n"
                 + "*本月学时未达标|2026-03-05 08:00:00|\n"
                 + "系统通知|\n"
@@ -72,11 +76,13 @@ public class MessagesTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void readsOneMessageWhichTurnsRead() throws Exception {
         ExpandableListView list = openMessages();
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
         MessageDetailActivity detail = open(MessageDetailActivity.class, shadowOf(messages).getNextStartedActivity());
         assertEquals("本月学时未达标", text(detail.findViewById(R.id.base_head), R.id.show_lesson_title));
+        assertEquals(30f, ((TextView) detail.findViewById(R.id.base_head).findViewById(R.id.show_lesson_right_text)).getTextSize(), 0.5f);
         final TextView content = (TextView) detail.findViewById(R.id.msg_detail_content);
         TestBackend.await(() -> content.getText().length() > 0);
         assertEquals("您本月的学时尚差2学时，请及时学习。", content.getText().toString());
