@@ -285,6 +285,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCDT.cancel();
     }
 
     private void getBannerData() {
