@@ -85,6 +85,7 @@ public class WebActivity extends Activity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result)
             {
+                result.confirm();
                 return true;
 
             }

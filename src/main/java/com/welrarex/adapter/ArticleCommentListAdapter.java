@@ -119,6 +119,7 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 			convertView = mViewHolder.view;
 			convertView.setTag(mViewHolder);
 		}
+		mViewHolder = (ViewHolder) convertView.getTag();
 
 		if (isvisible) {
 			convertView.setVisibility(View.VISIBLE);
@@ -130,7 +131,6 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 				mViewHolder.defult2.setVisibility(View.GONE);
 				mViewHolder.pinglun.setVisibility(View.VISIBLE);
 
-				mViewHolder = (ViewHolder) convertView.getTag();
 				initUserFace(mViewHolder.civ, mCommentList.get(position).getStudent_head_img());
 				mViewHolder.commenter_name.setText(mCommentList.get(position).getStudent_name());
 				mViewHolder.comment_content.setText(mCommentList.get(position).getContent());

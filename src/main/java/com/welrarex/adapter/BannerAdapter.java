@@ -39,9 +39,9 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // No pages until a list is set, then Integer.MAX_VALUE pages so swiping never reaches an
-        // end.
-        return res == null ? 0 : Integer.MAX_VALUE;
+        // No pages until a non-empty list is set, then Integer.MAX_VALUE pages so swiping never
+        // reaches an end.
+        return res == null || res.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override

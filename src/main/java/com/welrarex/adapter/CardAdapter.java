@@ -87,6 +87,7 @@ public class CardAdapter extends mBaseAdapter<String> {
 			}	
 		});
 
+		mViewHolder.img.setVisibility(View.GONE);
 		if(biaojis != null){
 			for(int i = 0;i<biaojis.size();i++){
 				Log.i("----------------------", "biaojis.get(i)="+biaojis.get(i) + "");
@@ -100,6 +101,7 @@ public class CardAdapter extends mBaseAdapter<String> {
 				Log.i("==============",  "==============="+mViewHolder.img.getVisibility() + "==" +View.GONE);
 			}
 		}
+		mViewHolder.tex.setBackgroundResource(0);
 		if (question_num != null) {
 			Log.i("", "--------------------"+question_num.size()+"====position=="+position);
 
