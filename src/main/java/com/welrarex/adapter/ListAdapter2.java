@@ -170,7 +170,7 @@ public class ListAdapter2 extends BaseAdapter {
 		        		 
 		        		  mViewHolder.lesson_bofang_num.setText("点播次数:"+cour.get(position).getCourseLesson().getViewed_num());
 		        		  
-		        		  mViewHolder.lesson_time.setText("时长:"+cour.get(position).getCourseBase().getMinutes()+"分钟");
+		        		  mViewHolder.lesson_time.setText("时长:"+cour.get(position).getCourseBase().getMinutes()/60+"分钟");
 		        		  
 		        		  mViewHolder.lesson_learn_time.setText("学时:"+cour.get(position).getCourseLearningSetting().getPeriod());
 		        		  
