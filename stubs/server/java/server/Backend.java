@@ -35,7 +35,7 @@ import java.util.function.Predicate;
 public class Backend {
     private static Backend running;
     private final ThreadPoolExecutor exchanges = (ThreadPoolExecutor) Executors.newCachedThreadPool();
-    private final File dir;
+    private File dir;
     private JsonObject db;
     private final Map<String, Route> routes = new HashMap<String, Route>();
 
@@ -43,11 +43,12 @@ public class Backend {
         Object answer(Map<String, String> q);
     }
 
-    /** Starts the backend once per process on 127.0.0.1:port, then seeds it afresh. */
+    /** Starts the backend once per process on 127.0.0.1:port, then seeds it afresh from dataDir. */
     public static synchronized Backend start(int port, File dataDir) throws IOException {
         if (running == null) {
             running = new Backend(port, dataDir);
         }
+        running.dir = dataDir;
         running.seed();
         return running;
     }

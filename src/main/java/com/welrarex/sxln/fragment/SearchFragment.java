@@ -46,6 +46,7 @@ import com.welrarex.application.App;
 import com.welrarex.bean.CourseBean;
 import com.welrarex.bean.FilterCourses;
 import com.welrarex.bean.HotSearchBean;
+import com.welrarex.bean.MyCourceDeleteResult;
 import com.welrarex.bean.SelectCousreBean;
 import com.welrarex.fragment.BaseFragment;
 import com.welrarex.inteface.OnInitHotSearchBeanCompleteListener;
@@ -59,6 +60,7 @@ import com.welrarex.widget.MyProgressDialog;
 import com.welrarex.zhongqing.WeeklyOneLessonActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -467,15 +469,16 @@ public class SearchFragment extends BaseFragment {
             edit.commit();
         }
         // An empty preference splits into a single "", which is detected and cleared below so no
-        // blank row appears.
+        // blank row appears. The stored terms are newest first, so each is put at the front of str
+        // and the list shows them in stored order.
         historys = histroy.split(",");
         for (int i = 0; i < historys.length; i++) {
-            str.add(historys[i]);
+            str.add(0, historys[i]);
         }
         if(str.contains("")){
            str.clear();
         }
-        mArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.text_item, R.id.text1, str);
+        mArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.text_item, R.id.text1, str.isEmpty() ? str : Arrays.asList(historys));
 
         list.setAdapter(mArrayAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -562,14 +565,15 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void getHotSearch(HotSearchBean hot) {
 
-                LogUtil.i(hot.toString());
-                // Fills the four hot labels from the first four entries of the list.
+                LogUtil.i(String.valueOf(hot));
+                // Fills the four hot labels from the first four entries of the list; a label with no
+                // entry stays empty.
                 if (hot != null && hot.getHotlist() != null && hot.getHotlist().size() > 0) {
                     hotlist = hot.hotlist;
                     text_view1.setText(hotlist.get(0));
-                    text_view2.setText(hotlist.get(1));
-                    text_view3.setText(hotlist.get(2));
-                    text_view4.setText(hotlist.get(3));
+                    text_view2.setText(hotlist.size() > 1 ? hotlist.get(1) : "");
+                    text_view3.setText(hotlist.size() > 2 ? hotlist.get(2) : "");
+                    text_view4.setText(hotlist.size() > 3 ? hotlist.get(3) : "");
                 }
             }
         });
@@ -736,12 +740,16 @@ public class SearchFragment extends BaseFragment {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
-                        // Any successful response clears the enrollment mark without reading the
-                        // body.
-                        data.setSelected(null);
-                        sa.notifyDataSetChanged();
+                        // Only error_code "0" clears the enrollment mark; any other code leaves the
+                        // row enrolled and shows the failure.
+                        if ("0".equals(GsonUtils.fromJson(response.body(), MyCourceDeleteResult.class).getError_code())) {
+                            data.setSelected(null);
+                            sa.notifyDataSetChanged();
 
-                        ToastUtils.showShort(getResources().getString(R.string.cancel_success));
+                            ToastUtils.showShort(getResources().getString(R.string.cancel_success));
+                        } else {
+                            ToastUtils.showShort(getResources().getString(R.string.cancel_faild));
+                        }
                     }
 
                     @Override
@@ -792,7 +800,9 @@ public class SearchFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // The loading dialog stays open on this path.
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         LogUtils.d("必修课选择失败:" + response.body());
                     }
                 });
