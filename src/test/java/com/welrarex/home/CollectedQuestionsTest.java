@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
 import com.welrarex.Views;
+import com.welrarex.application.App;
 import com.welrarex.activity.User_center;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.CollectActivity;
@@ -88,5 +89,36 @@ public class CollectedQuestionsTest {
         centre.findViewById(R.id.user_center_my_collect).performClick();
         CollectActivity last = Robolectric.buildActivity(CollectActivity.class, HomeScreens.next(centre)).setup().get();
         TestBackend.await(() -> last.findViewById(R.id.sec_lv).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void keepsPageAndQuestionsWhenOffline() throws Exception {
+        HomepageSxln home = TestBackend.signIn();
+        home.findViewById(R.id.myself_info).performClick();
+        User_center centre = Robolectric.buildActivity(User_center.class, HomeScreens.next(home)).setup().get();
+        centre.findViewById(R.id.user_center_my_collect).performClick();
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, HomeScreens.next(centre)).setup().get();
+        PullToRefreshListView list = (PullToRefreshListView) collect.findViewById(R.id.sec_lv);
+        ListView rows = list.getRefreshableView();
+        TestBackend.await(() -> rows.getAdapter().getCount() == 10 + 1);
+
+        // Offline, the next page fails; back online, the next pull still brings it.
+        String base = App.getInstance().getBASE_URL();
+        App.getInstance().setBASE_URL("http://127.0.0.1:1");
+        HomeScreens.pullUp(list);
+        TestBackend.await(() -> !list.isRefreshing());
+        App.getInstance().setBASE_URL(base);
+        HomeScreens.pullUp(list);
+        TestBackend.await(() -> rows.getAdapter().getCount() == 12 + 1);
+
+        // Offline, deleting a question fails: it says so, and the question stays.
+        App.getInstance().setBASE_URL("http://127.0.0.1:1");
+        collect.findViewById(R.id.collect_edit).performClick();
+        HomeScreens.layout(collect);
+        rows.getChildAt(1).findViewById(R.id.collect_check).performClick();
+        collect.findViewById(R.id.down_load_delecte).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        TestBackend.await(() -> "删除失败！".equals(Views.toast()));
+        assertEquals(12 + 1, rows.getAdapter().getCount());
     }
 }

@@ -335,18 +335,8 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
                                     courseIds = TestCollectFragment.this.courseIds;
                                     test_collection.addAll(mData);
                                 }
-                                mData.removeAll(test_collection);
-                                positions.clear();
-                                //发起网络请求删除收藏
-                                deletecollection(courseIds);
-
-                                // A fresh adapter replaces the old one, so the old adapter's
-                                // selection map is no longer used after the rows are removed.
-                                adapter = new TestCollectAdapter(getActivity(), mData);
-                                mListView.setAdapter(adapter);
-                                if (adapter.getCount() == 0) {
-                                    mListView.setVisibility(View.GONE);
-                                }
+                                //发起网络请求删除收藏; the rows go once the server has deleted them
+                                deletecollection(courseIds, test_collection);
                             }
 
                         });
@@ -418,7 +408,7 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
      * courseIds must be non-empty and end with a comma: "5,8," is sent as ids=5,8. An empty string
      * makes substring throw.
      */
-    public void deletecollection(String courseIds) {
+    public void deletecollection(String courseIds, final List<CollectBean.DataEntity.QuestionListEntity> test_collection) {
         HttpUtils utils = new HttpUtils();
         utils.configCurrentHttpCacheExpiry(1000);
 
@@ -429,6 +419,16 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
                 + "&studentId=" + studentId+ "&type=" + 3, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                mData.removeAll(test_collection);
+                positions.clear();
+
+                // A fresh adapter replaces the old one, so the old adapter's
+                // selection map is no longer used after the rows are removed.
+                adapter = new TestCollectAdapter(getActivity(), mData);
+                mListView.setAdapter(adapter);
+                if (adapter.getCount() == 0) {
+                    mListView.setVisibility(View.GONE);
+                }
                 sendMsg(UPDATE_EDIT);
                 mBottom_LL.setVisibility(View.GONE);
                 adapter.setIsEdit(false);
@@ -437,6 +437,8 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(HttpException e, String s) {
+                // The rows and their checks stay, so the delete can be tried again.
+                Toast.makeText(getActivity(), "删除失败！", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -516,6 +518,8 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(HttpException e, String s) {
+                    // The page was not loaded, so the next pull asks for it again.
+                    pageNumber--;
                 }
             });
 
