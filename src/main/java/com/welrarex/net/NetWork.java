@@ -2031,7 +2031,7 @@ public class NetWork {
                 String jsonData = responseInfo.result;
                 if (jsonData != null) {
                     HotSearchBean hotSearchBean = new Gson().fromJson(jsonData, HotSearchBean.class);
-                    LogUtil.i(hotSearchBean.toString());
+                    LogUtil.i(String.valueOf(hotSearchBean));
                     onInitHotSearchBeanCompleteListener.getHotSearch(hotSearchBean);
                 }
             }
