@@ -353,8 +353,12 @@ class ArticleRoutes {
     /**
      * All pushes, plus pushVO: with pushId, that push's courses page pageNumber; without it, the
      * pageNumber-th push with all its courses; null past the end or when no page is asked for.
+     * A student the backend does not know gets no data at all.
      */
     private static Object pushList(Backend b, Map<String, String> q) {
+        if (Backend.find(b.table("students"), "id", Backend.intOf(q, "studentId")) == null) {
+            return Backend.reply(null);
+        }
         JsonArray all = new JsonArray();
         for (JsonElement e : b.table("pushes")) {
             all.add(pushHead(e.getAsJsonObject()));

@@ -1,11 +1,14 @@
 package com.welrarex.article;
 
+import static com.welrarex.article.Screens.awaitRefreshed;
 import static com.welrarex.article.Screens.awaitToast;
 import static com.welrarex.article.Screens.pullUp;
+import static com.welrarex.article.Screens.pullUpOffline;
 import static com.welrarex.article.Screens.rows;
 import static com.welrarex.article.Screens.tapUntilStarted;
 import static com.welrarex.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +19,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
 import com.welrarex.activity.VisualizationCourseActivity;
+import com.welrarex.application.App;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
 import com.welrarex.sxln.activity.LikeActivity;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** ART-8 … ART-10: guess-you-like courses, the special pushes and one push with its courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +68,12 @@ public class RecommendTest {
         assertEquals("时长:10分", text(row, R.id.lesson_time));
         assertEquals("学时:1.0", text(row, R.id.lesson_learn_time));
 
-        // Student 5 likes tags 1 and 3, which 12 of the 15 recommended courses carry.
+        // Student 5 likes tags 1 and 3, which 12 of the 15 recommended courses carry. A page that
+        // could not be fetched is asked for again, and the refresh ends once the page is in.
+        pullUpOffline(list(a));
         pullUp(list(a));
-        TestBackend.await(() -> rows(list(a)).getCount() == 12);
+        awaitRefreshed(list(a));
+        assertEquals(12, rows(list(a)).getCount());
         pullUp(list(a));
         awaitToast("暂无更多内容");
         assertEquals(12, rows(list(a)).getCount());
@@ -100,6 +109,19 @@ public class RecommendTest {
     }
 
     @Test
+    public void showsNoPushesWhenTheBackendHasNoDataForTheStudent() throws Exception {
+        // No one is signed in, and the backend answers a student it does not know with no data.
+        TestBackend.start();
+        final SpecialActivityNew a = Robolectric.buildActivity(SpecialActivityNew.class).setup().get();
+        TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, rows(list(a)).getCount());
+        // The pull-up's refresh ends once the reply is in.
+        pullUp(list(a));
+        awaitRefreshed(list(a));
+        assertEquals("暂无更多内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void viewsOnePushWithItsCourses() throws Exception {
         Intent intent = openFromHome(R.id.special);
         final SpecialActivityNew pushes = Robolectric.buildActivity(SpecialActivityNew.class, intent).setup().get();
@@ -109,6 +131,7 @@ public class RecommendTest {
         TestBackend.await(() -> rows(list(a)) != null && rows(list(a)).getCount() == 4);
         assertEquals("        特别推送：党的二十大精神系列课程。", text(a, R.id.special_intro));
 
+        pullUpOffline(list(a));
         pullUp(list(a));
         TestBackend.await(() -> rows(list(a)).getCount() == 6);
         View row = rows(list(a)).getView(5, null, list(a).getRefreshableView());
@@ -122,5 +145,20 @@ public class RecommendTest {
         Intent course = shadowOf(a).getNextStartedActivity();
         assertEquals(VisualizationCourseActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(115, course.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void pullsUpOnAPushWhoseFirstLoadFailed() throws Exception {
+        HomepageSxln home = TestBackend.signIn();
+        String base = App.getInstance().getBASE_URL();
+        App.getInstance().setBASE_URL("http://127.0.0.1:1");
+        SpecialActivity.actionStart(home, 1);
+        final SpecialActivity a = Screens.next(home, SpecialActivity.class);
+        TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        App.getInstance().setBASE_URL(base);
+        // The push's second page has courses, but there is no first page to add them to.
+        pullUp(list(a));
+        awaitRefreshed(list(a));
+        assertNull(rows(list(a)));
     }
 }

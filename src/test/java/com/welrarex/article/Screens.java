@@ -14,8 +14,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrarex.TestBackend;
+import com.welrarex.application.App;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,6 +48,7 @@ final class Screens {
 
     /** Scrolls the list to its end and drags it up, as a user pulls to load more. */
     static void pullUp(PullToRefreshListView list) {
+        shadowOf(Looper.getMainLooper()).idle();
         ListView inner = list.getRefreshableView();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -60,6 +63,34 @@ final class Screens {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 100, 0));
         // Some screens wait 500 ms before they ask for the next page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until the list's refresh is over, so that a reply
+     * coming after it is not run with it; fails after 10 s.
+     */
+    static void awaitRefreshed(PullToRefreshListView list) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (list.isRefreshing()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the refresh did not end within 10 s");
+            }
+            if (looper.isIdle()) {
+                Thread.sleep(1);
+            } else {
+                looper.runOneTask();
+            }
+        }
+    }
+
+    /** Pulls up while the backend cannot be reached, until the list's refresh is over. */
+    static void pullUpOffline(PullToRefreshListView list) throws InterruptedException {
+        String base = App.getInstance().getBASE_URL();
+        App.getInstance().setBASE_URL("http://127.0.0.1:1");
+        pullUp(list);
+        awaitRefreshed(list);
+        App.getInstance().setBASE_URL(base);
     }
 
     /** The list's own adapter, without the header rows. */

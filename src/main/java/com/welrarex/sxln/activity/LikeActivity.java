@@ -165,11 +165,14 @@ public class LikeActivity extends Activity {
                         mLikeData.addAll(likeBean.getData().getGuessLikeCourses());
                         sendMsg(UPDATE_LIKE);
                     }
+                    mListview.onRefreshComplete();
                 }
 
                 @Override
                 public void onFailure(HttpException arg0, String arg1) {
-
+                    // The page was not fetched, so the next pull-up asks for it again.
+                    pageNumber--;
+                    mListview.onRefreshComplete();
                 }
             });
             return mLikeData;
@@ -177,9 +180,7 @@ public class LikeActivity extends Activity {
 
         @Override
         protected void onPostExecute(ArrayList<GuessYouLikeBean.DataEntity.GuessLikeCoursesEntity> result) {
-            // Sent as soon as doInBackground returns, before the reply; the reply sends its own.
-            sendMsg(UPDATE_LIKE);
-            mListview.onRefreshComplete();
+            // doInBackground returns before the reply, which notifies the adapter and ends the refresh.
             super.onPostExecute(result);
         }
     }

@@ -267,12 +267,14 @@ public class SpecialActivity extends Activity {
                     // existing list is left unchanged.
                     if (mPushData.getData().getPushVO() == null) {
                         Toast.makeText(SpecialActivity.this, "暂无更多内容", Toast.LENGTH_SHORT).show();
-                    } else {
-                        // Appends to the course list from the first load, so that load must have
-                        // produced a non-null pushVO.
+                    } else if (mSpecialAdapter != null) {
+                        // Appends to the course list from the first load; without an adapter that load
+                        // gave no pushVO, and there is nothing to append to.
                         mSpecialData.getData().getPushVO().getCourses().addAll(mPushData.getData().getPushVO().getCourses());
                         mSpecialAdapter.notifyDataSetChanged();
                     }
+                    // Resets the pull-up footer; without this call the loading indicator stays visible.
+                    mListview.onRefreshComplete();
                 }
                 @Override
                 public void onFailure(HttpException arg0, String arg1) {
@@ -282,15 +284,15 @@ public class SpecialActivity extends Activity {
                     if (mLoadingDialog != null) {
                         mLoadingDialog.dismiss();
                     }
+                    // The page was not fetched, so the next pull-up asks for it again.
+                    pageNumber--;
+                    mListview.onRefreshComplete();
                 }});
             return mSpecialData;
         }
         @Override
         protected void onPostExecute(PushBean result) {
-            // Call onRefreshComplete when the list has been refreshed.
-            sendMsg(UPDATE_MORE);
-            // Resets the pull-up footer; without this call the loading indicator stays visible.
-            mListview.onRefreshComplete();
+            // doInBackground returns before the reply; the reply's callback ends the refresh.
             super.onPostExecute(result);
         }
     }

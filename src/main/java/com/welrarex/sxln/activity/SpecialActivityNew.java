@@ -148,8 +148,10 @@ public class SpecialActivityNew extends Activity {
             public void onSuccess(ResponseInfo<String> arg0) {
                 String urlJson = arg0.result;
                 PushSecBean mFmData = new Gson().fromJson(urlJson, PushSecBean.class);
-                // The first load appends to the initially empty list.
-                mSpecialData.addAll(mFmData.getData().getPushList());
+                // The first load appends to the initially empty list; a null data field leaves it empty.
+                if (mFmData.getData() != null) {
+                    mSpecialData.addAll(mFmData.getData().getPushList());
+                }
                 sendMsg(UPDATE_SPECIAL);
             }
             @Override
@@ -193,19 +195,19 @@ public class SpecialActivityNew extends Activity {
                         mSpecialData.addAll(mPushData.getData().getPushList());
                         sendMsg(UPDATE_SPECIAL);
                     }
+                    // UPDATE_SPECIAL dismisses the dialog and refreshes the adapter; onRefreshComplete
+                    // hides the pull-up footer once the reply is in.
+                    mListview.onRefreshComplete();
                 }
                 @Override
                 public void onFailure(HttpException arg0, String arg1) {
+                    mListview.onRefreshComplete();
                 }});
             return mData;
         }
         @Override
         protected void onPostExecute(PushSecBean result) {
-            // Call onRefreshComplete when the list has been refreshed.
-            sendMsg(UPDATE_SPECIAL);
-            // UPDATE_SPECIAL dismisses the dialog and refreshes the adapter; onRefreshComplete
-            // hides the pull-up footer.
-            mListview.onRefreshComplete();
+            // doInBackground returns before the reply; the reply's callback ends the refresh.
             super.onPostExecute(result);
         }
     }
