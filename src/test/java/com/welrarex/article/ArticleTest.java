@@ -3,6 +3,7 @@ package com.welrarex.article;
 import static com.welrarex.article.Screens.awaitToast;
 import static com.welrarex.article.Screens.next;
 import static com.welrarex.article.Screens.pullUp;
+import static com.welrarex.article.Screens.pullUpOffline;
 import static com.welrarex.article.Screens.rows;
 import static com.welrarex.Views.text;
 import static org.junit.Assert.assertEquals;
@@ -110,6 +111,7 @@ public class ArticleTest {
         assertEquals("科员", text(row, R.id.item_TextView2));
         assertEquals("第12条评论", text(row, R.id.item_TextView3));
 
+        pullUpOffline(comments(a));
         pullUp(comments(a));
         TestBackend.await(() -> list.getCount() == 12);
         assertEquals("第1条评论", ((Comment) list.getItem(11)).getContent());

@@ -444,6 +444,8 @@ public class ArticleDetailActivity extends Activity implements OnClickListener{
         httpUtils.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/course/articleComment?pageNumber="+pageNumber+"&pageSize="+10+"&studentId="+studentId+"&articleId="+articleId, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String result) {
+                pageNumber--;//这一页没有取到，下次上拉再取
+                mPullToRefreshListView.onRefreshComplete();
             }
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
