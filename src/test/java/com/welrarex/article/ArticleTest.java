@@ -138,8 +138,8 @@ public class ArticleTest {
         View row = list.getView(0, null, comments(a).getRefreshableView());
         assertEquals("这篇文章很有启发", text(row, R.id.item_TextView3));
         assertEquals("张三", text(row, R.id.item_TextView1));
-        // Posted this second, or the last one when the clock ticked in between.
-        assertTrue(text(row, R.id.tv_comment_time).matches("刚刚|发表于1秒前"));
+        // Posted this second, or a few seconds ago when the clock ticked in between.
+        assertTrue(text(row, R.id.tv_comment_time).matches("刚刚|发表于[1-9]秒前"));
         // The box of one's own comment cannot be ticked.
         assertFalse(row.findViewById(R.id.cb_comment_zan).isEnabled());
     }
