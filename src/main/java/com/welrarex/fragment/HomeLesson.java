@@ -36,6 +36,7 @@ import com.welrarex.activity.VisualizationCourseActivity;
 import com.welrarex.sxln.adapter.HomelessonAdapter;
 import com.welrarex.application.App;
 import com.welrarex.bean.CourseList;
+import com.welrarex.bean.MyCourceDeleteResult;
 import com.welrarex.bean.SelectCousreBean;
 import com.welrarex.bean.courses.CoursesGroupInfo;
 import com.welrarex.bean.home.lesson.HomeLessonBean;
@@ -83,9 +84,9 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 	private List<CourseList> courseList = null;
 	Handler handler = new Handler();
 	/**
-	 * One-based page index sent as pageNumber. Load-more increments it before the request and
-	 * refresh resets it to 1. After the first page and two load-mores it is 3, which asks for the
-	 * third block of 10.
+	 * One-based page index sent as pageNumber. Load-more increments it before the request, and
+	 * refresh and show() reset it to 1. After the first page and two load-mores it is 3, which
+	 * asks for the third block of 10.
 	 */
 	private int pagenumber = 1;
 	private boolean up = true;
@@ -267,8 +268,8 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 		homelessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
 			public void onLoadMoreRequested() {
-				// The page is advanced before the fetch. A failed request leaves it advanced, and
-				// the adapter's load-more state is left unchanged.
+				// The page is advanced before the fetch; a failed request steps it back and re-arms
+				// load-more.
 				pagenumber++;
 				if (cType == 1) {
 					getdata();
@@ -331,6 +332,12 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 			public void onSuccess(Response<String> response) {
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
+				}
+				// Only error_code "0" means the enrolment was dropped; any other reply leaves the row.
+				MyCourceDeleteResult result = (MyCourceDeleteResult) GsonUtils.fromJson(response.body(), MyCourceDeleteResult.class);
+				if (result == null || !"0".equals(result.getError_code())) {
+					ToastUtils.showShort(getResources().getString(R.string.cancel_faild));
+					return;
 				}
 				CoursesGroupInfo tiKuInfo = homelessonAdapter.getData().get(position);
 				tiKuInfo.setSelected(0);
@@ -492,6 +499,10 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
+				if (pagenumber > 1) {
+					pagenumber--;
+				}
+				homelessonAdapter.loadMoreComplete();
 			}
 		});
 	}
@@ -542,7 +553,10 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
-
+				if (pagenumber > 1) {
+					pagenumber--;
+				}
+				homelessonAdapter.loadMoreComplete();
 			}
 		});
 	}
@@ -553,6 +567,10 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 		dialog = MyProgressDialog.createLoadingDialog(getActivity(), "");
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setCancelable(true);
+		// Every load here starts the list again from page 1.
+		pagenumber = 1;
+		mData.clear();
+		homelessonAdapter.notifyDataSetChanged();
 		if (cType == 1) {
 			dialog.show();
 			getdata();

@@ -2,12 +2,15 @@ package com.welrarex.course;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.welrarex.TestBackend;
 import com.welrarex.Views;
+import com.welrarex.activity.MyLessonActivity;
+import com.welrarex.application.App;
 import com.welrarex.fragment.HomeLesson;
 import com.welrarex.sxln.R;
 import com.welrarex.sxln.activity.HomepageSxln;
@@ -46,12 +49,35 @@ public class CourseListTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("马克思主义哲学史", ((HomelessonAdapter) list.getAdapter()).getData().get(11).getCourseBase().getName());
 
+        lessons.getView().findViewById(R.id.hotest_top).performClick(); // a tab loads page 1 afresh
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("马克思主义基本原理导读", ((HomelessonAdapter) list.getAdapter()).getData().get(0).getCourseBase().getName());
+
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) lessons.getView().findViewById(R.id.srl_home_lesson);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("马克思主义基本原理导读", name(list, 0));
+    }
+
+    /** COURSE-1: a page that failed to load comes when the end is reached again, none skipped. */
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        HomeLesson lessons = CourseFlow.menu(CourseFlow.signIn(), 1, 0);
+        final RecyclerView list = (RecyclerView) lessons.getView().findViewById(R.id.lesson_list1);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
+        String base = App.getInstance().getBASE_URL();
+        App.getInstance().setBASE_URL("http://127.0.0.1:1"); // no connection
+        Views.row(list, 9);
+        CourseFlow.idle(0);
+        App.getInstance().setBASE_URL(base);
+        TestBackend.await(() -> {
+            list.getAdapter().notifyItemChanged(9); // scrolled to the end again
+            Views.row(list, 9);
+            return list.getAdapter().getItemCount() == 12;
+        });
+        assertEquals("马克思主义哲学史", ((HomelessonAdapter) list.getAdapter()).getData().get(11).getCourseBase().getName());
     }
 
     /** COURSE-2: a topic's courses. */
@@ -65,7 +91,7 @@ public class CourseListTest {
         assertEquals("党的建设历程", name(list, 1));
     }
 
-    /** COURSE-3: enrol in a course from its row, then drop it again. */
+    /** COURSE-3: enrol in a course from its row, then drop it again; a drop the backend refuses says so. */
     @Test
     public void enrolAndDropFromRow() throws Exception {
         HomepageSxln home = CourseFlow.signIn();
@@ -84,5 +110,15 @@ public class CourseListTest {
         TestBackend.await(() -> "取消选课成功".equals(Views.toast()));
         choose[0] = (TextView) Views.row(list, 0).findViewById(R.id.tv_home_lesson_choose);
         assertEquals("选课", choose[0].getText().toString());
+
+        choose[0].performClick();
+        TestBackend.await(() -> "选课成功".equals(Views.toast()));
+        Activity mine = CourseFlow.fromUserCentre(home, R.id.user_center_my_lesson, MyLessonActivity.class);
+        final RecyclerView mineList = (RecyclerView) mine.findViewById(R.id.my_lesson_list);
+        TestBackend.await(() -> mineList.getAdapter().getItemCount() == 7);
+        Views.row(mineList, 6).findViewById(R.id.tv_my_course_unselect).performClick(); // dropped there meanwhile
+        TestBackend.await(() -> mineList.getAdapter().getItemCount() == 6);
+        Views.row(list, 0).findViewById(R.id.tv_home_lesson_choose).performClick();
+        TestBackend.await(() -> "取消选课失败".equals(Views.toast()));
     }
 }
