@@ -28,6 +28,7 @@ import com.lzy.okgo.model.Response;
 import com.welrarex.activity.MyLessonActivity;
 import com.welrarex.adapter.MyCourceListAdapter;
 import com.welrarex.application.App;
+import com.welrarex.bean.MyCourceDeleteResult;
 import com.welrarex.bean.MyCourseInfo;
 import com.welrarex.bean.courses.CoursesGroupInfo;
 import com.welrarex.bean.home.lesson.HomeLessonBean;
@@ -226,12 +227,21 @@ public class MyLesson extends BaseFragment {
 
     //取消订阅课程
     public void unSelectCousrs(final int position, String courseStudentId) {
+        final CoursesGroupInfo row = listAdapter.getData().get(position);
         OkGo.<String>get(App.getInstance().getBASE_URL()+"/api/courseStudent/delMyCourse").params("studentId", mStudentId).params("courseStudentID", courseStudentId).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // On success the row is dropped locally by the position captured at click time,
-                // and the list is not fetched again.
-                listAdapter.remove(position);
+                // Only error_code "0" means the course was dropped. The row is then looked up
+                // again, as rows may have gone or the tab changed since the click, and removed if
+                // still listed; the list is not fetched again.
+                MyCourceDeleteResult result = new Gson().fromJson(response.body(), MyCourceDeleteResult.class);
+                if (result == null || !"0".equals(result.getError_code())) {
+                    ToastUtils.showShort(getResources().getString(R.string.cancel_faild));
+                    return;
+                }
+                if (listAdapter.getData().indexOf(row) >= 0) {
+                    listAdapter.remove(listAdapter.getData().indexOf(row));
+                }
                 listAdapter.notifyDataSetChanged();
             }
 

@@ -54,7 +54,7 @@ public class MyCoursesTest {
         assertEquals("myclass", page.getStringExtra("from"));
     }
 
-    /** COURSE-16: dropping a course removes its row, also on the next load. */
+    /** COURSE-16: dropping a course removes its row, also on the next load, and no other row. */
     @Test
     public void dropCourse() throws Exception {
         Activity lessons = myCourses();
@@ -66,5 +66,12 @@ public class MyCoursesTest {
 
         lessons.findViewById(R.id.my_lesson_all_RelativeLayout).performClick();
         TestBackend.await(() -> list.getAdapter().getItemCount() == 5 && "党章学习".equals(title(list, 0)));
+
+        Views.row(list, 1).findViewById(R.id.tv_my_course_unselect).performClick();
+        lessons.findViewById(R.id.my_lesson_complete_RelativeLayout).performClick(); // before the drop's reply
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1 && "党章学习".equals(title(list, 0)));
+        Thread.sleep(200); // both replies in
+        CourseFlow.idle(0);
+        assertEquals("党章学习", title(list, 0));
     }
 }
