@@ -91,19 +91,13 @@ public class MyCLassLesson extends BaseFragment implements AdapterView.OnItemCli
 				listview.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:"
 						+ str);
 				// Pull-down restarts at page 1 and drops the loaded rows before refetching, so the
-				// reply rebuilds the adapter.
+				// reply rebuilds the adapter; the reply also closes the indicator.
 				pageno = 1;
 				cours.clear();
+				if (listAdapter != null) {
+					listAdapter.notifyDataSetChanged();
+				}
 				ctreateListView();
-				// Finishing is delayed to give the request some time to reply before the list is
-				// redrawn and the indicator closed.
-				handler.postDelayed(new Runnable() {
-
-					@Override
-					public void run() {
-						new FinishRefresh().execute();
-					}
-				}, 500);
 
 			}
 
@@ -118,13 +112,6 @@ public class MyCLassLesson extends BaseFragment implements AdapterView.OnItemCli
 				// Pull-up asks for the next page of five and appends the result to cours.
 				pageno++;
 				ctreateListView();
-				handler.postDelayed(new Runnable() {
-
-					@Override
-					public void run() {
-						new FinishRefresh().execute();
-					}
-				}, 400);
 				Log.i("==================", "pageno=" + pageno);
 			}
 		});
@@ -174,6 +161,10 @@ public class MyCLassLesson extends BaseFragment implements AdapterView.OnItemCli
 												getActivity(), cours);
 										listview.setAdapter(listAdapter);
 									}
+								}
+								// A pull's indicator closes once its reply is in.
+								if (listview.isRefreshing()) {
+									new FinishRefresh().execute();
 								}
 
 							}

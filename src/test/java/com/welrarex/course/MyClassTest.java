@@ -1,6 +1,7 @@
 package com.welrarex.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import server.Backend;
 
 /** COURSE-17 and 18: my classes (user centre → 我的班级) and a class's courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,16 +79,14 @@ public class MyClassTest {
         TestBackend.await(() -> list.getAdapter() != null && count(list) == 5);
 
         CourseFlow.pull(pull, -400); // pull up: the next page
-        TestBackend.await(() -> count(list) == 6);
-        CourseFlow.idle(500);
+        TestBackend.await(() -> count(list) == 6 && !pull.isRefreshing());
         list.performItemClick(null, 1, 0);
         Intent page = CourseFlow.next(details);
         assertEquals(102, page.getIntExtra("id", 0));
         assertEquals("myclass", page.getStringExtra("from"));
 
         CourseFlow.pull(pull, -400); // nothing more
-        // The list judges the reply 400 ms after asking, so the (empty) reply must be in before the
-        // test's clock moves on: MyCLassLesson keeps the last page in its field course.
+        // MyCLassLesson keeps the last page in its field course; an empty one ends the pull with a toast.
         final Fragment lessons = ((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("Body")
                 .getChildFragmentManager().findFragmentById(R.id.class_details_body);
         final Field lastPage = lessons.getClass().getDeclaredField("course");
@@ -93,6 +95,15 @@ public class MyClassTest {
         CourseFlow.idle(500);
         TestBackend.await(() -> "没有数据了".equals(Views.toast()));
 
+        // Pull down while the backend is slow: only page 1's reply ends the pull.
+        ShadowToast.reset();
+        synchronized (backend()) {
+            CourseFlow.pull(pull, 400);
+            CourseFlow.idle(500);
+        }
+        TestBackend.await(() -> count(list) == 5 && !pull.isRefreshing());
+        assertNull(Views.toast());
+
         // On its page a class course counts as selected, and 已选课 → 确定 drops it.
         final WeeklyOneLessonActivity course = CourseFlow.open(WeeklyOneLessonActivity.class, page);
         TestBackend.await(() -> Views.text(course, R.id.weekly_one_lesson_title).length() > 0);
@@ -100,6 +111,13 @@ public class MyClassTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
         TestBackend.await(() -> "删除选课成功".equals(Views.toast()));
         assertEquals("选课 1", Views.text(course, R.id.selected));
+    }
+
+    /** The stand-in backend, which answers no request while a test holds its lock. */
+    private static Object backend() throws Exception {
+        Field running = Backend.class.getDeclaredField("running");
+        running.setAccessible(true);
+        return running.get(null);
     }
 
     private static int count(ListView list) {
