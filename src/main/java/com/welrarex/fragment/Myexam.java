@@ -102,9 +102,10 @@ public class Myexam extends BaseFragment{
             @Override
             public void onRefresh() {
                // prepareListData appends, so both lists are emptied first; otherwise a refresh
-               // would repeat every exam.
+               // would repeat every exam. They are one list, so the adapter is told here.
                if(listData.size() > 0){
                    listData.clear();
+                   listAdapter.notifyDataSetChanged();
                }
                 if(listAdapter.getData().size() > 0){
                     listAdapter.getData().clear();

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.welrarex.TestBackend;
@@ -55,7 +56,9 @@ public class MyExamTest {
         assertEquals("廉政法规考试", text(row(list, 1), R.id.item_TextView1));
 
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        View shown = row(list, 1);
         pullToRefresh(refresh);
+        shown.findViewById(R.id.item_TextView8).performClick(); // a row tapped while the list reloads: no exam
         TestBackend.await(() -> !refresh.isRefreshing());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("廉政法规考试", text(row(list, 1), R.id.item_TextView1));
