@@ -146,7 +146,11 @@ public class SpecialPushFragment extends BaseFragment implements BaseQuickAdapte
                 }
 
                 @Override public void onFailure(HttpException e, String s) {
-
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
+                    mContentAdapter.loadMoreComplete();
+                    Toast.makeText(getActivity(), "网络错误，请重试", Toast.LENGTH_SHORT).show();
                 }
 
             });
