@@ -2097,6 +2097,9 @@ public class NetWork {
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.i(TAG, "请求失败！");
+                if (url.equals("/api/clazz/myClazzCourse?")) {//我的班级课程: a pull ends with no page
+                    onInitFilterCourseListener.getFilterCourse(null);
+                }
             }
 
             @Override
