@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
@@ -45,7 +44,6 @@ public class MyCLassLesson extends BaseFragment implements AdapterView.OnItemCli
 	public LinearLayout mbottom_LL;
 	private int pageno = 1;
 	public GetBoolean getBoolean;
-	private Handler handler = new Handler();
 	private String URL;
 
 	private SharedPreferences sp;

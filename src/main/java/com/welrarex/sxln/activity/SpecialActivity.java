@@ -51,7 +51,6 @@ public class SpecialActivity extends Activity {
     public TextView intro;
     public Handler mHandle;
     public static final int UPDATE_UI = 0;
-    public static final int UPDATE_MORE = 1;
     private MyProgressDialog mLoadingDialog;
     private int pushId;
     /**
@@ -131,8 +130,7 @@ public class SpecialActivity extends Activity {
     }
 
     /**
-     * The Handler is created on the main thread, so both updates touch views on the UI thread.
-     * UPDATE_MORE relies on UPDATE_UI having already created mSpecialAdapter.
+     * The Handler is created on the main thread, so the update touches views on the UI thread.
      */
     public  void uiHandler() {
         mHandle = new Handler() {
@@ -147,9 +145,6 @@ public class SpecialActivity extends Activity {
                         mListview.setAdapter(mSpecialAdapter);
                         // The leading spaces indent the first line of the intro paragraph.
                         intro.setText("        "+mSpecialData.getData().getPushVO().getPush().getIntro());
-                        break;
-                    case UPDATE_MORE:
-                        mSpecialAdapter.notifyDataSetChanged();
                         break;
                 }
             }

@@ -21,15 +21,12 @@ public class LikeSecAdapter extends BaseQuickAdapter<CoursesGroupInfo,BaseViewHo
     protected void convert(BaseViewHolder holder, CoursesGroupInfo item) {
         holder.setIsRecyclable(false);
                 ImageView mLike_Iv = holder.getView(R.id.like_iv);
-        if (item.getCourseBase() != null) {
-                Picasso.with(mLike_Iv.getContext()).
-                        load(item.getCourseBase().getSmall_img()).transform(new RoundTransform(10)).into(mLike_Iv);
-
-                holder.setText(R.id.like_tv_name, item.getCourseBase().getName())
-                        .setText(R.id.like_tv_num, "点播" + item.getCourseLesson().getViewed_num() + "次");
-        }
-
                 if (item.getCourseBase() != null) {
+                    Picasso.with(mLike_Iv.getContext()).
+                            load(item.getCourseBase().getSmall_img()).transform(new RoundTransform(10)).into(mLike_Iv);
+
+                    holder.setText(R.id.like_tv_name, item.getCourseBase().getName())
+                            .setText(R.id.like_tv_num, "点播" + item.getCourseLesson().getViewed_num() + "次");
                     holder.setText(R.id.like_tv_time, "时长"+ item.getCourseBase().getMinutes()/ 60 + "分");
                 }
 
