@@ -89,7 +89,7 @@ public class Util {
                 .findViewById(R.id.btn_photo);
         Button btn_cancel = (Button) conentView
                 .findViewById(R.id.btn_cancel);
-        if (type == 1){
+        if (type == USER_BOOK_POP){
             btn_cam.setText("给他拨打电话");
             btn_photo.setText("给他发送短信");
             btn_cancel.setText("添加到手机通讯录");
@@ -98,7 +98,7 @@ public class Util {
         // Replaces mPopupWindow without dismissing any popup shown earlier.
         mPopupWindow = new PopupWindow(conentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        if(type == 0){
+        if(type == USER_CENTER_POP){
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x0fff));
         }else if(type == USER_BOOK_POP){
             // The cast requires btn_cancel's parent in bottom_popwindow to be a LinearLayout.
@@ -136,58 +136,58 @@ public class Util {
      * 10:59:50 and now 11:00:05 the same day gives "发表于1小时前".
      */
     public static String getTime(String time){
-        String a1[]=time.split(" ");
-        String b1[]=a1[0].split("-");
-        String time1[]=time.split(" ")[1].split(":");
-        List<Integer> lis=new ArrayList<Integer>();
-        for (int i = 0; i < b1.length; i++) {
-            lis.add(new Integer(b1[i]));
+        String postedParts[]=time.split(" ");
+        String postedDate[]=postedParts[0].split("-");
+        String postedTime[]=time.split(" ")[1].split(":");
+        List<Integer> postedFields=new ArrayList<Integer>();
+        for (int i = 0; i < postedDate.length; i++) {
+            postedFields.add(new Integer(postedDate[i]));
         }
-        for (int i = 0; i < b1.length; i++) {
-            lis.add(new Integer(time1[i]));
+        for (int i = 0; i < postedDate.length; i++) {
+            postedFields.add(new Integer(postedTime[i]));
         }
-        Date d=new Date();
+        Date now=new Date();
         // The time part uses dashes, so the current-time string splits on "-" below.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
-        String str= sdf.format(d);
-        System.out.println(str);
-        String a2[]=str.split(" ");
-        String b2[]=a2[0].split("-");
-        String time2[]=str.split(" ")[1].split("-");
-        List<Integer> li=new ArrayList<Integer>();
-        for (int i = 0; i < b2.length; i++) {
-            li.add(new Integer(b2[i]));
+        String nowText= sdf.format(now);
+        System.out.println(nowText);
+        String nowParts[]=nowText.split(" ");
+        String nowDate[]=nowParts[0].split("-");
+        String nowTime[]=nowText.split(" ")[1].split("-");
+        List<Integer> nowFields=new ArrayList<Integer>();
+        for (int i = 0; i < nowDate.length; i++) {
+            nowFields.add(new Integer(nowDate[i]));
         }
-        for (int i = 0; i < time2.length; i++) {
-            li.add(new Integer(time2[i]));
+        for (int i = 0; i < nowTime.length; i++) {
+            nowFields.add(new Integer(nowTime[i]));
         }
-        for (int i = 0; i < lis.size(); i++) {
+        for (int i = 0; i < postedFields.size(); i++) {
             // Taken only at the first differing field, so a later value there means the device
             // clock is behind the input.
-            if(lis.get(i)>li.get(i)){
+            if(postedFields.get(i)>nowFields.get(i)){
                 return "请校正系统时间";
             }
             // Uses equals rather than != because Integer values outside the small cache, such as
             // years, are distinct objects.
-            if(!lis.get(i).equals(li.get(i))){
+            if(!postedFields.get(i).equals(nowFields.get(i))){
 
                 if(i==0){
-                    return "发表于"+(li.get(i)-lis.get(i))+"年前";
+                    return "发表于"+(nowFields.get(i)-postedFields.get(i))+"年前";
                 }
                 if(i==1){
-                    return "发表于"+(li.get(i)-lis.get(i))+"月前";
+                    return "发表于"+(nowFields.get(i)-postedFields.get(i))+"月前";
                 }
                 if(i==2){
-                    return"发表于"+(li.get(i)-lis.get(i))+"日前";
+                    return"发表于"+(nowFields.get(i)-postedFields.get(i))+"日前";
                 }
                 if(i==3){
-                    return "发表于"+(li.get(i)-lis.get(i))+"小时前";
+                    return "发表于"+(nowFields.get(i)-postedFields.get(i))+"小时前";
                 }
                 if(i==4){
-                    return"发表于"+(li.get(i)-lis.get(i))+"分钟前";
+                    return"发表于"+(nowFields.get(i)-postedFields.get(i))+"分钟前";
                 }
                 if(i==5){
-                    return "发表于"+(li.get(i)-lis.get(i))+"秒前";
+                    return "发表于"+(nowFields.get(i)-postedFields.get(i))+"秒前";
                 }
             }
         }
@@ -270,8 +270,7 @@ public class Util {
         // A fixed locale keeps the output independent of device settings.
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy/MM/dd HH:mm",Locale.CHINA);
         Long time=System.currentTimeMillis();
-        String nowTime=simpleDateFormat.format(time);
-        return nowTime;
+        return simpleDateFormat.format(time);
     }
 
 }
