@@ -51,9 +51,8 @@ public class DownloadManager {
     public DownloadManager(Context context) {
         this.context = context.getApplicationContext();
         prefs = this.context.getSharedPreferences("downloads", Context.MODE_PRIVATE);
-        List<DownloadInfo> saved = new Gson().fromJson(prefs.getString("list", "[]"),
+        infos = new Gson().fromJson(prefs.getString("list", "[]"),
                 new TypeToken<List<DownloadInfo>>() { }.getType());
-        infos = saved;
         for (DownloadInfo info : infos) {
             if (info.state == WAITING || info.state == LOADING) {
                 info.state = FAILURE; // the transfer died with the last process
