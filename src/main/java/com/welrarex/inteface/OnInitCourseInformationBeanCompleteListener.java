@@ -6,5 +6,5 @@ import com.welrarex.bean.CourseInformationBean;
  * Delivers a course's title.
  */
 public interface OnInitCourseInformationBeanCompleteListener {
-	public void getCourses2(CourseInformationBean courseInformationBean);
+	public void getCourseInformation(CourseInformationBean courseInformationBean);
 }

@@ -1780,7 +1780,7 @@ public class NetWork {
             JSONObject data2 = dataJson.getJSONObject("courseDetail");
             JSONObject data3 = data2.getJSONObject("courseBase");
             courseInformationBean.setTitlename(data3.getString("name"));
-            onInitCourseInformationBeanCompleteListener.getCourses2(courseInformationBean);
+            onInitCourseInformationBeanCompleteListener.getCourseInformation(courseInformationBean);
         } catch (JSONException e) {
             e.printStackTrace();
         }
