@@ -26,7 +26,7 @@ public class App extends Application{
     public SharedPreferences timer;
     public SharedPreferences.Editor timer_edit;
     public String BASE_URL="";
-    public Intent intents;
+    public Intent onlineTimerIntent;
 
     @Override
     public void onCreate() {
@@ -37,9 +37,9 @@ public class App extends Application{
 
         // Names the online-timer service by action plus this package, so stopService has an
         // explicit target.
-        intents=new Intent();                //在线时长操作
-        intents.setAction("com.welrarex.service.OnlineTimerService");
-        intents.setPackage("com.welrarex.sxln");
+        onlineTimerIntent=new Intent();                //在线时长操作
+        onlineTimerIntent.setAction("com.welrarex.service.OnlineTimerService");
+        onlineTimerIntent.setPackage("com.welrarex.sxln");
 
         // Private preferences file named "timer", with one editor shared through timer_edit.
         timer = getSharedPreferences("timer", MODE_PRIVATE);
@@ -76,7 +76,7 @@ public class App extends Application{
                 String reason = intent.getStringExtra(SYSTEM_REASON);
                 if (TextUtils.equals(reason, SYSTEM_HOME_KEY)) {
                     //点击了Home键
-                    stopService(intents);
+                    stopService(onlineTimerIntent);
                 }
                 else if (TextUtils.equals(reason, SYSTEM_HOME_KEY_LONG)) {
                 }

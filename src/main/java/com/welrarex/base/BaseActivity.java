@@ -74,12 +74,12 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * Runs each time a stopped activity comes back, so the service in App.intents is started again
-	 * on every return, not only once.
+	 * Runs each time a stopped activity comes back, so the service in App.onlineTimerIntent is
+	 * started again on every return, not only once.
 	 */
 	protected void onRestart() {
 		super.onRestart();
-		startService(((App)getApplication()).intents);
+		startService(((App)getApplication()).onlineTimerIntent);
 	}
 
 	/**

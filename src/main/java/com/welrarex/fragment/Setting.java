@@ -226,7 +226,7 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 					Intent intent = new Intent(getActivity(), LogInActivity.class);
 					// The old session's screens go, and so does its online timer.
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-					getActivity().stopService(App.getInstance().intents);
+					getActivity().stopService(App.getInstance().onlineTimerIntent);
 					startActivity(intent);
 				}
 			});
@@ -332,7 +332,7 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 							//重新启动登陆页面
 							Intent intent = new Intent(getActivity(), LogInActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-							getActivity().stopService(App.getInstance().intents);
+							getActivity().stopService(App.getInstance().onlineTimerIntent);
 							startActivity(intent);
 						} else {
 							Toast.makeText(getContext(),"注销账号失败,请联系管理员",Toast.LENGTH_SHORT).show();

@@ -100,7 +100,7 @@ public class WeeklyOneLessonActivity extends Activity {
 		super.onRestart();
 		App mApp = (App) getApplication();
 		// On returning to this screen, starts the service intent held by App again.
-		startService(mApp.intents);
+		startService(mApp.onlineTimerIntent);
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -82,7 +82,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
     protected void onRestart() {
         super.onRestart();
         App app = (App) getApplication();
-        startService(app.intents);
+        startService(app.onlineTimerIntent);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
                 // and its intent is set, and finish last.
                 dialog.dismiss();
                 App app = (App) getApplication();
-                stopService(app.intents);
+                stopService(app.onlineTimerIntent);
                 sendBroadcast(new Intent("activity_finish"));
                 DownloadService.DOWNLOAD_MANAGER = null;
                 if (DownloadService.isServiceRunning(HomepageSxln.this)
