@@ -7,7 +7,7 @@ import java.util.List;
  * goodCourses, and a lastLearnedCourses list kept beside data rather than inside it. No
  * constructor is declared, so the implicit no-arg one leaves every field null until a setter runs.
  */
-public class Test {
+public class HomeCoursesResponse {
 
     private DataBean data;
     /**
@@ -17,8 +17,8 @@ public class Test {
     private String error_code;
     private String msg;
     /**
-     * Unlike goodCourses, this list sits on Test itself, so callers reach it without going through
-     * getData().
+     * Unlike goodCourses, this list sits on HomeCoursesResponse itself, so callers reach it without
+     * going through getData().
      */
     private List<LastLearnedCoursesBean> lastLearnedCourses;
 
@@ -66,8 +66,8 @@ public class Test {
     }
 
     /**
-     * Declared static so it can be created with no enclosing Test instance, which any no-arg
-     * construction by reflection needs. The same holds for every nested class below.
+     * Declared static so it can be created with no enclosing HomeCoursesResponse instance, which any
+     * no-arg construction by reflection needs. The same holds for every nested class below.
      */
     public static class DataBean {
 
