@@ -416,7 +416,7 @@ public class SplashActivity extends Activity {
                     conn.setConnectTimeout(4000);
                     // 设置响应码的处理
                     int code = conn.getResponseCode();
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         // 读取输出的内容
                         InputStream is = conn.getInputStream();
                         // info赋值

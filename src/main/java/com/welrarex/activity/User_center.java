@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -133,10 +134,10 @@ public class User_center extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.user_center);
         uiHandler();
-        sp = getSharedPreferences("Login", 0);
+        sp = getSharedPreferences("Login", MODE_PRIVATE);
         getTagData();
         initView();
     }
@@ -144,7 +145,7 @@ public class User_center extends Activity implements View.OnClickListener {
     protected void initView() {
 
         tv_title = (TextView) findViewById(R.id.centre_title);
-        SharedPreferences loginSp = getSharedPreferences("Login", 0);
+        SharedPreferences loginSp = getSharedPreferences("Login", MODE_PRIVATE);
         String username = loginSp.getString("username", "未登录");
         tv_title.setText(username);
 
