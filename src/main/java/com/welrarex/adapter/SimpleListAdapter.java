@@ -24,7 +24,7 @@ public class SimpleListAdapter extends mBaseAdapter<Object> {
 		{
 		// Runs whenever a ViewHolder is constructed, using the enclosing adapter's inflater, so
 		// every holder owns one freshly inflated row.
-		view=(View)inflater.inflate(R.layout.item1, null);
+		view=inflater.inflate(R.layout.item1, null);
 		mCheckBox=(CheckBox)view.findViewById(R.id.item_CheckBox);
 		mImageView=(ImageView)view.findViewById(R.id.item_iamge);
 		text1=(TextView)view.findViewById(R.id.item_TextView1);

@@ -25,7 +25,7 @@ public class SimpleListAdapter2 extends mBaseAdapter<Object> {
 		{
 		// Inflation happens inside the holder's initializer, so the lookups below always search
 		// the view just inflated.
-		view=(View)inflater.inflate(R.layout.item2, null);
+		view=inflater.inflate(R.layout.item2, null);
 		mCheckBox=(CheckBox)view.findViewById(R.id.item_CheckBox);
 		mImageView=(ImageView)view.findViewById(R.id.item_iamge);
 		text1=(TextView)view.findViewById(R.id.item_TextView1);

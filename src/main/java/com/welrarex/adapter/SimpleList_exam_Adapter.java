@@ -20,7 +20,7 @@ public class SimpleList_exam_Adapter extends mBaseAdapter<Object> {
 		public Button button1,button2;
 		public TextView text1,text2,text3,text4;
 		{
-		view=(View)inflater.inflate(R.layout.item3, null);
+		view=inflater.inflate(R.layout.item3, null);
 		button1=(Button)view.findViewById(R.id.item_Button1);
 		// The second button's id is item_Button22, not item_Button2.
 		button2=(Button)view.findViewById(R.id.item_Button22);

@@ -20,7 +20,7 @@ public class SlidingMneuAdapter extends BaseAdapter{
 		{
 			// Writes the adapter's shared view field, not a holder field. getView reads it
 			// immediately after constructing the holder.
-			view=(View)inflater.inflate(R.layout.left_item, null);
+			view=inflater.inflate(R.layout.left_item, null);
 			textview=(TextView)view.findViewById(R.id.item_titles);
 		}
 	}
