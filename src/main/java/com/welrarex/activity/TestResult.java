@@ -78,8 +78,7 @@ public class TestResult extends Activity {
                 testpaper = getIntent().getExtras().getString("testpaper_id");
             }
             if (getIntent().getExtras().getString("score") != null) {
-                String getTime = cal(Integer.parseInt(getIntent().getExtras().getString("usedTime")));
-                time.setText(getTime);
+                time.setText(cal(Integer.parseInt(getIntent().getExtras().getString("usedTime"))));
             }
         }
         linearLayout = (LinearLayout) findViewById(R.id.show_exam_goback);
@@ -142,8 +141,7 @@ public class TestResult extends Activity {
                 }
                 count.setText(examResult.getScore() + "分");
                 if (examResult.getUsedTime() != null) {
-                    String getTime = cal(Integer.parseInt(examResult.getUsedTime()));
-                    time.setText(getTime);
+                    time.setText(cal(Integer.parseInt(examResult.getUsedTime())));
                 }
 
             }
@@ -162,7 +160,6 @@ public class TestResult extends Activity {
         int minute = 0;
         int hour = 0;
         int second = 0;
-        String time = "";
 
         int ind = usd % 3600;
 
@@ -192,8 +189,6 @@ public class TestResult extends Activity {
 
         }
 
-        time = minute + "分" + second + "秒";
-
-        return time;
+        return minute + "分" + second + "秒";
     }
 }

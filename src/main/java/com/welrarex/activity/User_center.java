@@ -188,9 +188,6 @@ public class User_center extends Activity implements View.OnClickListener {
         User_Head_Portraits.setOnClickListener(this);
         myResetPassword.setOnClickListener(this);
 
-        float density = getResources().getDisplayMetrics().density;
-        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
-
         registerReceiver();
 
     }

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.picasso.Picasso;
 import com.welrarex.bean.CollectionInf;
 import com.welrarex.bean.FilterCourses;
@@ -137,10 +135,6 @@ public class ListAdapter extends BaseAdapter {
                 // Integer division drops the remainder, e.g. getMinutes() of 150 shows "时长:2分钟".
                 mViewHolder.lesson_time.setText("时长:"+course.getCourseBase().getMinutes()/60+"分钟");
                 mViewHolder.lesson_learn_time.setText("学时:"+course.getCourseLearningSetting().getPeriod());
-                ImageLoader instance = ImageLoader.getInstance();
-                DisplayImageOptions options = new DisplayImageOptions.Builder()
-                        .showImageForEmptyUri(R.drawable.img_course_error)
-                        .showImageOnFail(R.drawable.img_course_error).build();
                 // Rounded with a 10dp radius converted to pixels. Picasso drops any earlier
                 // request on the same ImageView when a row is reused.
                 Picasso.with(mViewHolder.mImageView.getContext()).load(course.getCourseBase().getSmall_img()).transform(new RoundTransform(SizeUtils.dp2px(10))).into(mViewHolder.mImageView);

@@ -121,8 +121,7 @@ public class ExamActivity extends Activity implements View.OnClickListener{
                         // then stays null, and setData shows an error toast.
                         try{
                             if(!StringUtils.isEmpty(response.body())){
-                                Type type =null;
-                                type = new TypeToken<DataBean<QuestionInfoBean>>(){}.getType();
+                                Type type = new TypeToken<DataBean<QuestionInfoBean>>(){}.getType();
                                 DataBean<QuestionInfoBean>bean = GsonUtils.fromJson(response.body(),type);
                                 LogUtils.d("解析数据成功:"+bean.getMsg());
                                 // error_code 0 is the success case. Any other code leaves
