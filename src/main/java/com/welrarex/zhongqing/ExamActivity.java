@@ -213,18 +213,18 @@ public class ExamActivity extends Activity implements View.OnClickListener{
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Single choice marks only the clicked option and replaces the stored answer
                     // with its num.
-                    QuestionOptionsBean questionBean = (QuestionOptionsBean)adapter.getData().get(position);
+                    QuestionOptionsBean option = (QuestionOptionsBean)adapter.getData().get(position);
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         if(i==position){
-                            questionBean.setSelect(true);
+                            option.setSelect(true);
                         }else{
-                            QuestionOptionsBean testData = (QuestionOptionsBean) adapter.getData().get(i);
-                            testData.setSelect(false);
+                            QuestionOptionsBean other = (QuestionOptionsBean) adapter.getData().get(i);
+                            other.setSelect(false);
                         }
 
                         adapter.notifyDataSetChanged();
                     }
-                    answer.put(questionBean.getQuestion_id(),questionBean.getNum());
+                    answer.put(option.getQuestion_id(),option.getNum());
                 }
             });
         }else if(type.equals(ExamType.MULTI.getType())){//多选
@@ -244,18 +244,18 @@ public class ExamActivity extends Activity implements View.OnClickListener{
                     if (option.isSelect()) {
                         option.setSelect(false);
                         // Deselecting relies on an entry already being stored for this question.
-                        String str = answer.get(questionId);
-                        if (str.contains(option.getNum())) {
-                            answer.put(questionId,str.replace(option.getNum(),""));
+                        String chosen = answer.get(questionId);
+                        if (chosen.contains(option.getNum())) {
+                            answer.put(questionId,chosen.replace(option.getNum(),""));
                         }
                     } else {
                         option.setSelect(true);
                         if (!answer.containsKey(questionId)) {
                             answer.put(questionId, option.getNum());
                         } else {
-                            String str = answer.get(questionId);
-                            if (!str.contains(option.getNum())) {
-                                answer.put(questionId, str + option.getNum());
+                            String chosen = answer.get(questionId);
+                            if (!chosen.contains(option.getNum())) {
+                                answer.put(questionId, chosen + option.getNum());
                             }
                            }
                     }
@@ -268,8 +268,7 @@ public class ExamActivity extends Activity implements View.OnClickListener{
             questionType.setText(ExamType.BLANK.getDesc());
             // The stored blank answer starts as the field's trimmed text; the typed text replaces
             // it when the student moves on or hands in.
-            String str = blanksOptions.getText().toString().trim();
-            answer.put(question_id,str);
+            answer.put(question_id,blanksOptions.getText().toString().trim());
         }
     }
     /**

@@ -132,10 +132,10 @@ public class ExamWebViewActivity extends Activity implements View.OnClickListene
 
                                     IntroductionExamBean introduction = GsonUtils.fromJson(response.body(),IntroductionExamBean.class);
                                     if(!StringUtils.isEmpty(introduction.getExamRule().getRule_desc())){
-                                        String str1=introduction.getExamRule().getRule_desc();
+                                        String ruleDesc=introduction.getExamRule().getRule_desc();
                                 // With a null base URL, relative links inside the description
                                 // cannot resolve against a site.
-                                web.loadDataWithBaseURL(null,getHtmlData(str1),"text/html;charset=utf-8","utf-8",null);
+                                web.loadDataWithBaseURL(null,getHtmlData(ruleDesc),"text/html;charset=utf-8","utf-8",null);
                                                 }
                                     }
                                 }catch (Exception e){

@@ -43,7 +43,7 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
     private LinearLayout back;
     private TextView title;
     private TextView subTitle;
-    private View emptyView1;
+    private View examEmptyView;
     private List<LearnArchivesBean> adapterData = new ArrayList<>();
     private List<ExamInfoBean> mExamData = new ArrayList<>();
     private RecyclerView learnArchivesLit;
@@ -63,9 +63,9 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
     private TextView mElectiveCourses;//选修课
     private View mElectiveCoursesIndicator;//选修课指示器
 
-    private RelativeLayout mFinishCoursesGroup;//考试计划组
-    private TextView mFinishCourses;//考试计划
-    private View mFinishCoursesIndicator;//考试计划指示器
+    private RelativeLayout mExamPlanGroup;//考试计划组
+    private TextView mExamPlan;//考试计划
+    private View mExamPlanIndicator;//考试计划指示器
     /**
      * The last parsed response. Tab clicks rebuild their list from it without a new request. It
      * stays null until the first response parses.
@@ -96,21 +96,21 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
         mElectiveCoursesGroup = (RelativeLayout) findViewById(R.id.my_lesson_uncomplete_RelativeLayout);
         mElectiveCourses = (TextView) findViewById(R.id.uncomplete_tv);
         mElectiveCoursesIndicator = findViewById(R.id.my_lesson_uncomplete_indicator_textView);
-        mFinishCoursesGroup = (RelativeLayout) findViewById(R.id.my_lesson_complete_RelativeLayout);
-        mFinishCourses = (TextView) findViewById(R.id.complete_tv);
-        mFinishCoursesIndicator = findViewById(R.id.my_lesson_complete_indicator_textView);
+        mExamPlanGroup = (RelativeLayout) findViewById(R.id.my_lesson_complete_RelativeLayout);
+        mExamPlan = (TextView) findViewById(R.id.complete_tv);
+        mExamPlanIndicator = findViewById(R.id.my_lesson_complete_indicator_textView);
         learnArchivesLit = (RecyclerView) findViewById(R.id.learn_archives_list);
         learnArchivesRefresh = (SwipeRefreshLayout) findViewById(R.id.learn_archives_refresh);
         // Each adapter gets its own inflated empty view, because one View instance can have only
         // one parent.
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null);
-        emptyView1 = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null);
+        examEmptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null);
         subTitle.setVisibility(View.GONE);
         title.setText("学习档案");
         back.setOnClickListener(this);
         mRequiredCoursesGroup.setOnClickListener(this);
         mElectiveCoursesGroup.setOnClickListener(this);
-        mFinishCoursesGroup.setOnClickListener(this);
+        mExamPlanGroup.setOnClickListener(this);
         learnArchivesRefresh.setColorSchemeColors(getColor(R.color.foot_title_red));
         // Vertical divider 10dp high between rows.
         learnArchivesLit.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, SizeUtils.dp2px(10), 0));
@@ -121,7 +121,7 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
         // Starts on mAdapter because type starts at 0 (required courses).
         learnArchivesLit.setAdapter(mAdapter);
         mAdapter.setEmptyView(emptyView);
-        mExamAdapter.setEmptyView(emptyView1);
+        mExamAdapter.setEmptyView(examEmptyView);
         // Pull-to-refresh empties both adapters and their lists before refetching, so old rows are
         // not shown while the request is pending. The spinner is stopped in the response
         // callbacks.
@@ -173,16 +173,16 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
                                 }
                                 String responseData = response.body();
                                 LogUtils.d("接收到的数据是:" + responseData);
-                                ArchivesBean obj = GsonUtils.fromJson(responseData, ArchivesBean.class);
+                                ArchivesBean archives = GsonUtils.fromJson(responseData, ArchivesBean.class);
                                 // If parsing gives null, the labels, mData and the lists keep
                                 // their earlier contents.
-                                if (obj != null) {
-                                    mData = obj;
+                                if (archives != null) {
+                                    mData = archives;
                                     // Labels show the total in brackets. For example, Btotal 3
                                     // gives "必修课(3)".
-                                    mRequiredCourses.setText("必修课" + "(" + obj.getBtotal() + ")");
-                                    mElectiveCourses.setText("选修课" + "(" + obj.getXtotal() + ")");
-                                    mFinishCourses.setText("考试计划" + "(" + obj.getEtotal() + ")");
+                                    mRequiredCourses.setText("必修课" + "(" + archives.getBtotal() + ")");
+                                    mElectiveCourses.setText("选修课" + "(" + archives.getXtotal() + ")");
+                                    mExamPlan.setText("考试计划" + "(" + archives.getEtotal() + ")");
                                     // Only the current tab's list is refilled here. The other tabs
                                     // are filled from mData when they are clicked.
                                     if (type == 0){
@@ -259,10 +259,10 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
             case R.id.my_lesson_all_RelativeLayout://必修课
                 mRequiredCoursesIndicator.setVisibility(View.VISIBLE);
                 mElectiveCoursesIndicator.setVisibility(View.GONE);
-                mFinishCoursesIndicator.setVisibility(View.GONE);
+                mExamPlanIndicator.setVisibility(View.GONE);
                 mRequiredCourses.setTextColor(getResources().getColor(R.color.white));
                 mElectiveCourses.setTextColor(getResources().getColor(R.color.color_ffffff_73));
-                mFinishCourses.setTextColor(getResources().getColor(R.color.color_ffffff_73));
+                mExamPlan.setTextColor(getResources().getColor(R.color.color_ffffff_73));
                 type = 0;
                 // Put mAdapter back, since the exam tab may have replaced it.
                 learnArchivesLit.setAdapter(mAdapter);
@@ -283,10 +283,10 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
             case R.id.my_lesson_uncomplete_RelativeLayout://选修课
                 mRequiredCoursesIndicator.setVisibility(View.GONE);
                 mElectiveCoursesIndicator.setVisibility(View.VISIBLE);
-                mFinishCoursesIndicator.setVisibility(View.GONE);
+                mExamPlanIndicator.setVisibility(View.GONE);
                 mRequiredCourses.setTextColor(getResources().getColor(R.color.color_ffffff_73));
                 mElectiveCourses.setTextColor(getResources().getColor(R.color.white));
-                mFinishCourses.setTextColor(getResources().getColor(R.color.color_ffffff_73));
+                mExamPlan.setTextColor(getResources().getColor(R.color.color_ffffff_73));
                 type = 1;
                 learnArchivesLit.setAdapter(mAdapter);
                 if (mAdapter.getData().size() > 0){
@@ -304,10 +304,10 @@ public class MyLearnArchivesActivity extends Activity implements View.OnClickLis
             case R.id.my_lesson_complete_RelativeLayout://考试计划
                 mRequiredCoursesIndicator.setVisibility(View.GONE);
                 mElectiveCoursesIndicator.setVisibility(View.GONE);
-                mFinishCoursesIndicator.setVisibility(View.VISIBLE);
+                mExamPlanIndicator.setVisibility(View.VISIBLE);
                 mRequiredCourses.setTextColor(getResources().getColor(R.color.color_ffffff_73));
                 mElectiveCourses.setTextColor(getResources().getColor(R.color.color_ffffff_73));
-                mFinishCourses.setTextColor(getResources().getColor(R.color.white));
+                mExamPlan.setTextColor(getResources().getColor(R.color.white));
                 type = 2;
                 learnArchivesLit.setAdapter(mExamAdapter);
                 learnArchivesLit.setLayoutManager(layoutManager);

@@ -62,14 +62,14 @@ public class MyMessageActivity extends BaseActivity {
 		layoutParams.rightMargin = (int) getResources().getDimension(R.dimen.dimen_34_dip);
 		mHead.right_text.setLayoutParams(layoutParams);
 		mHead.right_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_15_dip));
-		String ma = Build.MANUFACTURER;
+		String manufacturer = Build.MANUFACTURER;
 		// Smaller right-text size on Xiaomi devices, and on HUAWEI devices whose display is
 		// exactly 1080 px wide.
-		if (ma.equals("Xiaomi")) {
+		if (manufacturer.equals("Xiaomi")) {
 			mHead.right_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_10_dip));
 		}
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-		if (ma.equals("HUAWEI")) {
+		if (manufacturer.equals("HUAWEI")) {
 			int sreenWith = wm.getDefaultDisplay().getWidth();
 			if (sreenWith == 1080) {
 				mHead.right_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_10_dip));
