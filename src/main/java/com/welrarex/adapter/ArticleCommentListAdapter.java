@@ -188,14 +188,14 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 								new RequestCallBack<String>() {
 
 									@Override
-									public void onFailure(HttpException arg0, String arg1) {
+									public void onFailure(HttpException error, String msg) {
 										Toast.makeText(mContext, "取消点赞失败！", Toast.LENGTH_SHORT).show();
 										// On failure the row's state goes back to liked.
 										approveMap.put(position, true);
 									}
 
 									@Override
-									public void onSuccess(ResponseInfo<String> arg0) {
+									public void onSuccess(ResponseInfo<String> responseInfo) {
 										Toast.makeText(mContext, "取消点赞成功！", Toast.LENGTH_SHORT).show();
 										approveMap.put(position, false);
 										// Updates the count locally without reloading, e.g. 5
@@ -224,13 +224,13 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 								new RequestCallBack<String>() {
 
 									@Override
-									public void onFailure(HttpException arg0, String arg1) {
+									public void onFailure(HttpException error, String msg) {
 										Toast.makeText(mContext, "评论点赞失败！", Toast.LENGTH_SHORT).show();
 										approveMap.put(position, false);
 									}
 
 									@Override
-									public void onSuccess(ResponseInfo<String> arg0) {
+									public void onSuccess(ResponseInfo<String> responseInfo) {
 
 										// Local count goes up by one, e.g. 4 becomes 5, and "1"
 										// marks the comment as liked for the next bind.
@@ -250,7 +250,7 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 			final CheckBox box = mViewHolder.cb_comment_zan;
 			mViewHolder.ll_zan.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					LogUtil.i("执行了点击赞布局的操作-----");
 
 					// Tapping the surrounding layout toggles this row's box, which fires the
@@ -282,8 +282,8 @@ public class ArticleCommentListAdapter extends BaseAdapter {
 	/**
 	 * An empty URI or a failed load shows the default profile image.
 	 */
-	private void initUserFace(CircleImageView view, String mAvatarObjId2) {
-		ImageLoader.getInstance().displayImage(mAvatarObjId2, view,
+	private void initUserFace(CircleImageView view, String url) {
+		ImageLoader.getInstance().displayImage(url, view,
 				new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.user_center_profle)
 						.showImageOnFail(R.drawable.user_center_profle).build());
 	}

@@ -91,6 +91,6 @@ public class BannerAdapter extends PagerAdapter {
 	}
 
 	public interface  OnitemClickListener{
-		void onItemClick(int postion);
+		void onItemClick(int position);
 	}
 }

@@ -43,18 +43,18 @@ public class BgAdapter extends BaseAdapter {
 		return false;
 	}
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		
-		return draw[arg0];
+		return draw[position];
 	}
 	
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View view , ViewGroup arg2) {
+	public View getView(int position, View view , ViewGroup parent) {
 		Log.i("", "######################################################");
 		// Inflates a new view on every call and ignores the recycled one.
 		view =  layoutInflater.inflate(R.layout.lv_header, null);

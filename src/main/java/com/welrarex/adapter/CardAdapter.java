@@ -22,7 +22,7 @@ public class CardAdapter extends mBaseAdapter<String> {
 	public TextView mCardText;
 	public ImageView mCardImg;
 	public RelativeLayout mCardRL;
-	private Position positione;
+	private Position positionCallback;
 	private List<Integer> question_num;//已做题的集合
 	private PopupWindow mPopupWindows;
 	private List<Integer> biaojis;
@@ -50,7 +50,7 @@ public class CardAdapter extends mBaseAdapter<String> {
 
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup paParent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			mViewHolder = new ViewHolder();
 			convertView = mViewHolder.view;
@@ -83,7 +83,7 @@ public class CardAdapter extends mBaseAdapter<String> {
 				mCardImg.setImageResource(R.drawable.my_exam_cade_black);
 				mCardText.setTextColor(con.getResources().getColor(R.color.blue5));
 				// setPosition must have been called before any tap.
-				positione.getPosition(position,isbiaoji);
+				positionCallback.getPosition(position,isbiaoji);
 			}	
 		});
 
@@ -128,7 +128,7 @@ public class CardAdapter extends mBaseAdapter<String> {
 		}
 	}
 		public void setPosition(Position position){
-			positione = position;
+			positionCallback = position;
 		}
 		/*根据用户的点击位置返回指定位置回调对象*/
 		public interface Position{

@@ -298,7 +298,7 @@ public class ListAdapter extends BaseAdapter {
 
 
     public interface onItemChildClickListener {
-        void onItemChildClick(int position, FilterCourses opt);
+        void onItemChildClick(int position, FilterCourses course);
     }
 
     public void setOnItemChildClickListener(onItemChildClickListener onItemChildClickListener) {

@@ -113,12 +113,12 @@ public class ListAdapter2 extends BaseAdapter {
 	}
 	
 	/**
-	 * Rebuilds only the selection map to match cour2's size. cour itself is left unchanged.
+	 * Rebuilds only the selection map to match the size of courses. cour itself is left unchanged.
 	 */
-	public void addData(List<FilterCourses> cour2) {
+	public void addData(List<FilterCourses> courses) {
 		isSelects.clear();
 		//初始化map 数据集合
-		for (int i = 0; i < cour2.size(); i++) {
+		for (int i = 0; i < courses.size(); i++) {
 			isSelects.put(i, false);
 		}
 		
@@ -392,8 +392,8 @@ public class ListAdapter2 extends BaseAdapter {
 
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	

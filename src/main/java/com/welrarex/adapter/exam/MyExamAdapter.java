@@ -18,7 +18,7 @@ public class MyExamAdapter extends BaseQuickAdapter<ExamInfoBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, ExamInfoBean item) {
-        ImageView ImageView=helper.getView(R.id.item_imageView);
+        ImageView image=helper.getView(R.id.item_imageView);
         helper.setText(R.id.item_TextView1, item.getExam().getTitle())
                 .setText(R.id.item_TextView4, item.getExam().getEnd_time().substring(0,item.getExam().getEnd_time().lastIndexOf(" ")));
         // Taps on these two children go to the adapter's item-child click listener, not the row
@@ -28,7 +28,7 @@ public class MyExamAdapter extends BaseQuickAdapter<ExamInfoBean, BaseViewHolder
         // Picasso loads the image path asynchronously into the row's image view.
         Picasso.with(helper.itemView.getContext())
                 .load(
-                        item.getImg_path()).into(ImageView);
+                        item.getImg_path()).into(image);
 
     }
 }
