@@ -136,8 +136,8 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                CustomProgressDialog dialog1 = new CustomProgressDialog(SplashActivity.this);
-                final CustomProgressDialog.Builder builder = dialog1.new Builder(SplashActivity.this);
+                CustomProgressDialog progressDialog = new CustomProgressDialog(SplashActivity.this);
+                final CustomProgressDialog.Builder builder = progressDialog.new Builder(SplashActivity.this);
                 builder.setMessage("正在下载更新,请稍后...");
                 builder.setTitle("提示");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

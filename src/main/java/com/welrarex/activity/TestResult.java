@@ -156,32 +156,32 @@ public class TestResult extends Activity {
     /**
      * 把秒化成正常的格式
      */
-    public static String cal(int usd) {
+    public static String cal(int usedTime) {
         int minute = 0;
         int hour = 0;
         int second = 0;
 
-        int ind = usd % 3600;
+        int rest = usedTime % 3600;
 
-        if (usd > 3600) {
+        if (usedTime > 3600) {
 
-            hour = usd / 3600;
-            if (ind != 0) {
-                if (ind >= 60) {
-                    minute = ind / 60;
-                    ind = ind % 60;
-                    second = ind;
-                    if (ind == 0) {
+            hour = usedTime / 3600;
+            if (rest != 0) {
+                if (rest >= 60) {
+                    minute = rest / 60;
+                    rest = rest % 60;
+                    second = rest;
+                    if (rest == 0) {
                         second = 0;
                     }
                 } else {
-                    second = ind;
+                    second = rest;
                 }
             }
             minute = hour * 60 + minute;
         } else {
-            minute = usd / 60;
-            second = usd % 60;
+            minute = usedTime / 60;
+            second = usedTime % 60;
 
             if (second == 0) {
                 second = 0;

@@ -20,7 +20,7 @@ public class ThreeScreenActivity extends Activity{
     private WebView mWebView;
     private View xCustomView;
     private WebChromeClient.CustomViewCallback xCustomViewCallback;
-    private ImageView imageview;
+    private ImageView back;
 
 
     @Override
@@ -35,8 +35,8 @@ public class ThreeScreenActivity extends Activity{
         mWebView = (WebView) findViewById(R.id.wv_visual_course);
         mWebView.setWebChromeClient(new WebChromeClient());
 
-        imageview = (ImageView) findViewById(R.id.fanhui);
-        imageview.setOnClickListener(new View.OnClickListener() {
+        back = (ImageView) findViewById(R.id.fanhui);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ThreeScreenActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -55,7 +55,7 @@ public class User_center extends Activity implements View.OnClickListener {
     public RelativeLayout my_comment;
     public RelativeLayout system_settings;
     public RelativeLayout AboutUs;
-    private ImageView imageView;
+    private ImageView back;
     public RelativeLayout my_record;
     public CircleImageView User_Head_Portraits;
     public RelativeLayout myResetPassword;
@@ -168,7 +168,7 @@ public class User_center extends Activity implements View.OnClickListener {
         my_download = (RelativeLayout) findViewById(R.id.user_center_my_download);
         my_message = (RelativeLayout) findViewById(R.id.user_center_my_message);
         my_comment = (RelativeLayout) findViewById(R.id.user_center_my_comment);
-        imageView = (ImageView) findViewById(R.id.show_back);
+        back = (ImageView) findViewById(R.id.show_back);
         system_settings = (RelativeLayout) findViewById(R.id.user_center_system_settings);
         my_record = (RelativeLayout) findViewById(R.id.user_center_my_record);
         AboutUs = (RelativeLayout) findViewById(R.id.user_center_about_us);
@@ -182,7 +182,7 @@ public class User_center extends Activity implements View.OnClickListener {
         my_message.setOnClickListener(this);
         my_comment.setOnClickListener(this);
         my_record.setOnClickListener(this);
-        imageView.setOnClickListener(this);
+        back.setOnClickListener(this);
         system_settings.setOnClickListener(this);
         AboutUs.setOnClickListener(this);
         User_Head_Portraits.setOnClickListener(this);
