@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public class User_center extends Activity implements View.OnClickListener {
     public RelativeLayout my_comment;
     public RelativeLayout system_settings;
     public RelativeLayout AboutUs;
-    private ImageView imageView;
+    private ImageView back;
     public RelativeLayout my_record;
     public CircleImageView User_Head_Portraits;
     public RelativeLayout myResetPassword;
@@ -133,10 +134,10 @@ public class User_center extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.user_center);
         uiHandler();
-        sp = getSharedPreferences("Login", 0);
+        sp = getSharedPreferences("Login", MODE_PRIVATE);
         getTagData();
         initView();
     }
@@ -144,7 +145,7 @@ public class User_center extends Activity implements View.OnClickListener {
     protected void initView() {
 
         tv_title = (TextView) findViewById(R.id.centre_title);
-        SharedPreferences loginSp = getSharedPreferences("Login", 0);
+        SharedPreferences loginSp = getSharedPreferences("Login", MODE_PRIVATE);
         String username = loginSp.getString("username", "未登录");
         tv_title.setText(username);
 
@@ -167,7 +168,7 @@ public class User_center extends Activity implements View.OnClickListener {
         my_download = (RelativeLayout) findViewById(R.id.user_center_my_download);
         my_message = (RelativeLayout) findViewById(R.id.user_center_my_message);
         my_comment = (RelativeLayout) findViewById(R.id.user_center_my_comment);
-        imageView = (ImageView) findViewById(R.id.show_back);
+        back = (ImageView) findViewById(R.id.show_back);
         system_settings = (RelativeLayout) findViewById(R.id.user_center_system_settings);
         my_record = (RelativeLayout) findViewById(R.id.user_center_my_record);
         AboutUs = (RelativeLayout) findViewById(R.id.user_center_about_us);
@@ -181,14 +182,11 @@ public class User_center extends Activity implements View.OnClickListener {
         my_message.setOnClickListener(this);
         my_comment.setOnClickListener(this);
         my_record.setOnClickListener(this);
-        imageView.setOnClickListener(this);
+        back.setOnClickListener(this);
         system_settings.setOnClickListener(this);
         AboutUs.setOnClickListener(this);
         User_Head_Portraits.setOnClickListener(this);
         myResetPassword.setOnClickListener(this);
-
-        float density = getResources().getDisplayMetrics().density;
-        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
 
         registerReceiver();
 
