@@ -79,7 +79,7 @@ public class ArticleDetailActivity extends Activity implements OnClickListener{
 	private TextView mBrowseTv;
 	private TextView mResourceTv;
 	private TextView mTimeTv;
-	private WebView mContentTv;
+	private WebView mContentWv;
 	private ImageView mHome;
 	private CustomerScrollview mSv;
 	private ImageView mBackToTopIv;
@@ -102,10 +102,10 @@ public class ArticleDetailActivity extends Activity implements OnClickListener{
 	private Handler mHandle;// 用来更新主线程的数据
 	ListView listView;//列表对象
 
-	public static void actionStart(Context context,int articleId,int CourseId,String name) {//带参数的启动
+	public static void actionStart(Context context,int articleId,int categoryId,String name) {//带参数的启动
 		Intent intent = new Intent(context,ArticleDetailActivity.class);
 		intent.putExtra("articleId",articleId);
-		intent.putExtra("categoryId",CourseId);
+		intent.putExtra("categoryId",categoryId);
 		intent.putExtra("name", name);
 		context.startActivity(intent);
 	}
@@ -134,7 +134,7 @@ public class ArticleDetailActivity extends Activity implements OnClickListener{
 					    mBrowseTv.setText(mData.getData().getArticle().getBrowse()+"浏览");
 					    mResourceTv.setText(mData.getData().getArticle().getSource()==null?"来源:未知":"来源:"+mData.getData().getArticle().getSource());
 					    mTimeTv.setText(mData.getData().getArticle().getCreate_time().substring(0,10));
-					    mContentTv.loadData(mData.getData().getArticle().getContent(), "text/html; charset=UTF-8", null);
+					    mContentWv.loadData(mData.getData().getArticle().getContent(), "text/html; charset=UTF-8", null);
 					} else{
                         Toast.makeText(ArticleDetailActivity.this,"暂无详情",Toast.LENGTH_LONG).show();
                     }
@@ -251,7 +251,7 @@ public class ArticleDetailActivity extends Activity implements OnClickListener{
 		mBrowseTv = (TextView) headerView.findViewById(R.id.article_detail_browse);
 		mResourceTv = (TextView) headerView.findViewById(R.id.article_detail_resource);
 		mTimeTv = (TextView) headerView.findViewById(R.id.article_detail_time);
-		mContentTv = (WebView) headerView.findViewById(R.id.article_detail_content);
+		mContentWv = (WebView) headerView.findViewById(R.id.article_detail_content);
 		mHeadTitle.setText(name);
         mPullToRefreshListView.setVisibility(View.VISIBLE);
 	}
@@ -369,9 +369,7 @@ public class ArticleDetailActivity extends Activity implements OnClickListener{
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
 				Gson gson = new Gson();
-				ArticleDetailBean mDatainfo = null;
-				mDatainfo = gson.fromJson(arg0.result, ArticleDetailBean.class);
-				mData = mDatainfo;
+				mData = gson.fromJson(arg0.result, ArticleDetailBean.class);
 				sendMsg(UPDATE_INFO);
 				
 			}
@@ -494,7 +492,7 @@ public class ArticleDetailActivity extends Activity implements OnClickListener{
                     String currentTimeText;
                     {
                         currentTimeText = DateUtils.formatDateTime(ArticleDetailActivity.this,
-                                System.currentTimeMillis(), 131584);
+                                System.currentTimeMillis(), DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_NO_NOON);
                     }
 
                     //下拉时直接结束刷新
