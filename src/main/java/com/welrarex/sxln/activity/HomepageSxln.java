@@ -59,7 +59,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
     private HomelessonAdapter adapter;
     public FootFragment footFragment = new FootFragment();
     private FragmentMenu fragmentMean;
-    private TextView textView;
+    private TextView title_tv;
     private ImageView title_iv, myself;
     private TextView mEditTv;
     private ImageView left;
@@ -90,7 +90,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         firstFragment = new HomepageBody();
         chooseFragment(firstFragment);
-        textView.setVisibility(View.GONE);
+        title_tv.setVisibility(View.GONE);
         title_iv.setVisibility(View.VISIBLE);
         footFragment.setIsVisible(R.id.shouye);
 
@@ -104,7 +104,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so older devices keep the normal status
         // bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -153,8 +153,8 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
                         myself.setVisibility(View.VISIBLE);
                         mHead.setVisibility(View.GONE);
                         sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
-                        SearchFragment myLessons = new SearchFragment();
-                        chooseFragment(myLessons);
+                        SearchFragment searchFragment = new SearchFragment();
+                        chooseFragment(searchFragment);
                         mEditTv.setVisibility(View.GONE);
                         break;
                     case 3:
@@ -167,8 +167,8 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
                         myLesson.what_page = "shouye";
                         chooseFragment(myLesson);
                         chooseFragment(myLesson);
-                        textView.setText("我的课程");
-                        textView.setVisibility(View.VISIBLE);
+                        title_tv.setText("我的课程");
+                        title_tv.setVisibility(View.VISIBLE);
                         title_iv.setVisibility(View.GONE);
                         myself.setVisibility(View.GONE);
                         mEditTv.setVisibility(View.VISIBLE);
@@ -182,8 +182,8 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
                         sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
                         MyDownLoad myDownLoad = new MyDownLoad();
                         chooseFragment(myDownLoad);
-                        textView.setText("我的下载");
-                        textView.setVisibility(View.VISIBLE);
+                        title_tv.setText("我的下载");
+                        title_tv.setVisibility(View.VISIBLE);
                         title_iv.setVisibility(View.GONE);
                         myself.setVisibility(View.GONE);
                         mEditTv.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
                             state_homepage = true;
                             firstFragment = new HomepageBody();
                             chooseFragment(firstFragment);
-                            textView.setVisibility(View.GONE);
+                            title_tv.setVisibility(View.GONE);
                             title_iv.setVisibility(View.VISIBLE);
                             left.setVisibility(View.VISIBLE);
                             myself.setVisibility(View.VISIBLE);
@@ -215,8 +215,8 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
         fragmentMean.setGetInfoListener(new FragmentMenu.GetInfoListener() {
             @Override
             public void getInfo(String id, String name, int position, ListView leftListView) {
-                textView.setText(name);
-                textView.setVisibility(View.VISIBLE);
+                title_tv.setText(name);
+                title_tv.setVisibility(View.VISIBLE);
                 title_iv.setVisibility(View.GONE);
                 state_homepage = false;
                 mHead.setVisibility(View.VISIBLE);
@@ -231,8 +231,8 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
 
             @Override
             public void getall(String name) {
-                textView.setText(name);
-                textView.setVisibility(View.GONE);
+                title_tv.setText(name);
+                title_tv.setVisibility(View.GONE);
                 title_iv.setVisibility(View.VISIBLE);
                 state_homepage = true;
                 mHead.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
         mHistoryCancel = (ImageView) findViewById(R.id.history_cancel_iv);
         mHead = (RelativeLayout) findViewById(R.id.rl_title_content);
         title_iv = (ImageView) findViewById(R.id.show_lesson_title_iv);
-        textView = (TextView) findViewById(R.id.show_lesson_title);
+        title_tv = (TextView) findViewById(R.id.show_lesson_title);
         myself = (ImageView) findViewById(R.id.myself_info);
         mEditTv = (TextView) findViewById(R.id.show_lesson_right_text);
         bianji = (TextView) findViewById(R.id.bianji);
@@ -439,7 +439,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
      */
     private void takeFullExit() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             am.restartPackage(getPackageName());
         } else
             am.killBackgroundProcesses(getPackageName());
@@ -457,7 +457,7 @@ public class HomepageSxln extends SlidingFragmentActivity implements View.OnClic
     public void click(int position, boolean noNet) {
         firstFragment = new HomepageBody();
         chooseFragment(firstFragment);
-        textView.setVisibility(View.GONE);
+        title_tv.setVisibility(View.GONE);
         title_iv.setVisibility(View.VISIBLE);
         sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
     }
