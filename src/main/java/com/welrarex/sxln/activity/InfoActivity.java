@@ -108,9 +108,9 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 		mHandle.sendMessage(msg);
 	}
 
-	public static void actionStart(Context context, int articleType, int infoId, String name, String tagImg) {
+	public static void actionStart(Context context, int articleType, int categoryId, String name, String tagImg) {
 		Intent intent = new Intent(context, InfoActivity.class);
-		intent.putExtra("categoryId", infoId);
+		intent.putExtra("categoryId", categoryId);
 		intent.putExtra("articleType", articleType);
 		intent.putExtra("name", name);
 		intent.putExtra("tagImg", tagImg);
@@ -318,18 +318,18 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				LogUtil.e(responseInfo.result);
 				Gson gson = new Gson();
-				InfoBean cs = gson.fromJson(responseInfo.result, InfoBean.class);
+				InfoBean infoBean = gson.fromJson(responseInfo.result, InfoBean.class);
 				// Only on error_code "0" is the page counter advanced and the list replaced;
 				// otherwise the server message is shown and the page stays.
-				if (cs.getError_code().equals("0")) {
+				if (infoBean.getError_code().equals("0")) {
 					// pageNumber always names the next page to fetch: after page 1 succeeds it
 					// becomes 2, which the pull-up task then requests.
 					pageNumber++;
-					mInfoData = cs;
+					mInfoData = infoBean;
 					sendMsg(UPDATE_INFO);
 
 				} else {
-					Toast.makeText(InfoActivity.this, cs.getMsg(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(InfoActivity.this, infoBean.getMsg(), Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -375,12 +375,12 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				LogUtil.e(responseInfo.result);
 				Gson gson = new Gson();
-				InfoBean cs = gson.fromJson(responseInfo.result, InfoBean.class);
+				InfoBean infoBean = gson.fromJson(responseInfo.result, InfoBean.class);
 				// An error reply carries no data: its message is shown and the list and page stay.
-				if (!cs.getError_code().equals("0")) {
+				if (!infoBean.getError_code().equals("0")) {
 					if (mLoadingDialog != null)
 						mLoadingDialog.dismiss();
-					Toast.makeText(InfoActivity.this, cs.getMsg(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(InfoActivity.this, infoBean.getMsg(), Toast.LENGTH_SHORT).show();
 					return;
 				}
 				// The counter advances on every other reply, even an empty one, so a later pull
@@ -389,13 +389,13 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 				// A first search replaces the data; a later one appends to it, so it relies on
 				// mInfodapter already being set by an earlier update.
 				if (isFirst) {//点击搜索进入
-					mInfoData = cs;
+					mInfoData = infoBean;
 					sendMsg(UPDATE_INFO);
 				} else {//上拉刷新进入
-					if (cs.getData().getArticleList() == null || cs.getData().getArticleList().size() == 0) {
+					if (infoBean.getData().getArticleList() == null || infoBean.getData().getArticleList().size() == 0) {
 						Toast.makeText(InfoActivity.this, "暂无更多内容", Toast.LENGTH_SHORT).show();
 					} else {
-						mInfoData.getData().getArticleList().addAll(cs.getData().getArticleList());
+						mInfoData.getData().getArticleList().addAll(infoBean.getData().getArticleList());
 						mInfodapter.notifyDataSetChanged();
 					}
 				}
@@ -444,7 +444,7 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 		}
 
 		@Override
-		protected void onPostExecute(InfoBean courseCategoryBean) {
+		protected void onPostExecute(InfoBean result) {
 			// The request goes out here, on the main thread, as it reads the views and may show a
 			// toast. The calls below only queue work and return at once, so onRefreshComplete
 			// fires after roughly the 500 ms sleep, before any data arrives.
@@ -463,16 +463,16 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						Gson gson = new Gson();
-						InfoBean cs = gson.fromJson(responseInfo.result, InfoBean.class);
+						InfoBean infoBean = gson.fromJson(responseInfo.result, InfoBean.class);
 						pageNumber++;
 						// With no list shown yet (the first load failed), this page becomes the list.
 						if (mInfoData.getData() == null) {
-							mInfoData = cs;
+							mInfoData = infoBean;
 							sendMsg(UPDATE_INFO);
-						} else if (cs.getData().getArticleList() == null || cs.getData().getArticleList().size() == 0) {
+						} else if (infoBean.getData().getArticleList() == null || infoBean.getData().getArticleList().size() == 0) {
 							Toast.makeText(InfoActivity.this, "暂无更多内容", Toast.LENGTH_SHORT).show();
 						} else {
-							mInfoData.getData().getArticleList().addAll(cs.getData().getArticleList());
+							mInfoData.getData().getArticleList().addAll(infoBean.getData().getArticleList());
 							mInfodapter.notifyDataSetChanged();
 						}
 					}
@@ -486,7 +486,7 @@ public class InfoActivity extends Activity implements View.OnClickListener, Adap
 			}
 			// Call onRefreshComplete when the list has been refreshed.
 			mListview.onRefreshComplete();
-			super.onPostExecute(courseCategoryBean);
+			super.onPostExecute(result);
 		}
 	}
 

@@ -156,14 +156,14 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_info2);
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // Defaults are category 1 and article type 0, and type 0 picks the item layout without
         // images.
-        categoryId = i.getIntExtra("categoryId", 1);
-        articleType = i.getIntExtra("articleType", 0);
-        name = i.getStringExtra("name");
-        tagImg = i.getStringExtra("tagImg");//拿到imgUrl
-        mQueryString = i.getStringExtra("mQueryString");
+        categoryId = intent.getIntExtra("categoryId", 1);
+        articleType = intent.getIntExtra("articleType", 0);
+        name = intent.getStringExtra("name");
+        tagImg = intent.getStringExtra("tagImg");//拿到imgUrl
+        mQueryString = intent.getStringExtra("mQueryString");
 
         // Order matters: initView assigns the views that initTvList puts into the tag lists and
         // that the line below hides.
@@ -284,8 +284,7 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
             // After a search, pull-up asks the search for its next page and appends it.
             if (mCourseShowType == 1) {//课程搜索
                 try {
-                    boolean firstorRefreshOrLoadmore = false;
-                    getSearchResultFromNet(firstorRefreshOrLoadmore);
+                    getSearchResultFromNet(false);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -346,12 +345,12 @@ public class InfoSecActivity extends Activity implements View.OnClickListener, A
         //输入框添加文字改变事件监听
         mTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The delete icon is shown only while the box has text.
                 if (TextUtils.isEmpty(charSequence)) {
                     mIvDelete.setVisibility(View.GONE);
