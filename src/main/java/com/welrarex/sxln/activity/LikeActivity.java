@@ -149,7 +149,7 @@ public class LikeActivity extends Activity {
 
             HttpUtils http = new HttpUtils();
             http.configCurrentHttpCacheExpiry(1000);
-            http.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/guessYouLikeList?studentId=" + getSharedPreferences("Login", 0).getInt("studentId", 0) + "&pageNumber=" + pageNumber + "&pageSize=10", new RequestCallBack<String>() {
+            http.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/guessYouLikeList?studentId=" + getSharedPreferences("Login", MODE_PRIVATE).getInt("studentId", 0) + "&pageNumber=" + pageNumber + "&pageSize=10", new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> arg0) {
                     //gson解析
@@ -189,7 +189,7 @@ public class LikeActivity extends Activity {
     public void getLikeData() {
         HttpUtils http = new HttpUtils();
         http.configCurrentHttpCacheExpiry(1000);
-        http.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/guessYouLikeList?studentId=" + getSharedPreferences("Login", 0).getInt("studentId", 0) + "&pageNumber=" + pageNumber + "&pageSize=10", new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.GET, App.getInstance().getBASE_URL() + "/api/sxln/guessYouLikeList?studentId=" + getSharedPreferences("Login", MODE_PRIVATE).getInt("studentId", 0) + "&pageNumber=" + pageNumber + "&pageSize=10", new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
                 Gson gson = new Gson();

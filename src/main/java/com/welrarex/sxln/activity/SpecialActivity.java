@@ -172,7 +172,7 @@ public class SpecialActivity extends Activity {
         // The header is added here, before handleMessage sets the adapter, because older ListView
         // versions reject addHeaderView after setAdapter.
         mListview = (PullToRefreshListView) findViewById(R.id.sec_lv);
-        ((ListView)mListview.getRefreshableView()).addHeaderView(mHeadView);
+        mListview.getRefreshableView().addHeaderView(mHeadView);
         mListview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);// 设置上拉刷新
         mListview.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
         mListview.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");

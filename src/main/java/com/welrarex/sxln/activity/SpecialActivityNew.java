@@ -74,14 +74,14 @@ public class SpecialActivityNew extends Activity {
     }
 
     /**
-     * mHandle must exist before getLikeData, whose callback posts to it. The adapter is attached
+     * mHandle must exist before getSpecialData, whose callback posts to it. The adapter is attached
      * to the empty list first and filled in place later.
      */
     private void initData() {
         uiHandler();
         mAdapter=new SpecialAdapterNew(SpecialActivityNew.this,mSpecialData);
         mListview.setAdapter(mAdapter);
-        getLikeData();
+        getSpecialData();
     }
 
     public void uiHandler() {
@@ -134,7 +134,7 @@ public class SpecialActivityNew extends Activity {
 
     }
 
-    public void getLikeData() {
+    public void getSpecialData() {
         if (mLoadingDialog != null) {
             mLoadingDialog.show();
         }
@@ -147,10 +147,10 @@ public class SpecialActivityNew extends Activity {
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
                 String urlJson = arg0.result;
-                PushSecBean mFmData = new Gson().fromJson(urlJson, PushSecBean.class);
+                PushSecBean mPushData = new Gson().fromJson(urlJson, PushSecBean.class);
                 // The first load appends to the initially empty list; a null data field leaves it empty.
-                if (mFmData.getData() != null) {
-                    mSpecialData.addAll(mFmData.getData().getPushList());
+                if (mPushData.getData() != null) {
+                    mSpecialData.addAll(mPushData.getData().getPushList());
                 }
                 sendMsg(UPDATE_SPECIAL);
             }
