@@ -45,8 +45,7 @@ public class ExpertSecAdapter extends RecyclerView.Adapter<ExpertSecAdapter.Expe
         // The parent is passed so the row's layout params are resolved, and attachToRoot is false
         // because RecyclerView adds the view itself.
         View rootView = inflater.inflate(R.layout.item_article2_rv, parent, false);
-        ExpertSecViewHolder holder = new ExpertSecViewHolder(rootView);
-        return holder;
+        return new ExpertSecViewHolder(rootView);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class HotspotSecAdapter extends RecyclerView.Adapter<HotspotSecAdapter.Ho
         // The parent is passed for layout params, and attachToRoot is false because RecyclerView
         // adds the view itself.
         View rootView = inflater.inflate(R.layout.item_article2_rv, parent, false);
-        HotspotSecViewHolder holder = new HotspotSecViewHolder(rootView);
-        return holder;
+        return new HotspotSecViewHolder(rootView);
     }
 
     @Override

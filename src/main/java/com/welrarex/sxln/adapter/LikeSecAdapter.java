@@ -20,10 +20,10 @@ public class LikeSecAdapter extends BaseQuickAdapter<CoursesGroupInfo,BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, CoursesGroupInfo item) {
         holder.setIsRecyclable(false);
-                ImageView mLike_Iv = holder.getView(R.id.like_iv);
+                ImageView likeIv = holder.getView(R.id.like_iv);
                 if (item.getCourseBase() != null) {
-                    Picasso.with(mLike_Iv.getContext()).
-                            load(item.getCourseBase().getSmall_img()).transform(new RoundTransform(10)).into(mLike_Iv);
+                    Picasso.with(likeIv.getContext()).
+                            load(item.getCourseBase().getSmall_img()).transform(new RoundTransform(10)).into(likeIv);
 
                     holder.setText(R.id.like_tv_name, item.getCourseBase().getName())
                             .setText(R.id.like_tv_num, "点播" + item.getCourseLesson().getViewed_num() + "次");
