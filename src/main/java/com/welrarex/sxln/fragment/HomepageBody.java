@@ -229,15 +229,15 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                         /**
                          * 热点
                          */
-                        DividerLine dividerLine2 = new DividerLine(1, true);
-                        dividerLine2.setSize(2);
-                        dividerLine2.setColor(0x33666666);
+                        DividerLine dividerLine = new DividerLine(1, true);
+                        dividerLine.setSize(2);
+                        dividerLine.setColor(0x33666666);
                         // A title type of 2 gives a two-column grid with dividers. Any other type
                         // gives a single-column list. The same rule applies to the optional
                         // sections below.
                         if (mDataEntity.getResultList().get(5).getTitile().getType() == 2) {
                             mRvHotspot.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                            mRvHotspot.addItemDecoration(dividerLine2);
+                            mRvHotspot.addItemDecoration(dividerLine);
                         } else {
                             mRvHotspot.setLayoutManager(new LinearLayoutManager(getActivity()));
                         }
@@ -259,7 +259,7 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                             info_5.setText(mDataEntity.getResultList().get(6).getTitile().getName());
                             if (mDataEntity.getResultList().get(6).getTitile().getType() == 2) {
                                 mRv5.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                                mRv5.addItemDecoration(dividerLine2);
+                                mRv5.addItemDecoration(dividerLine);
                             } else {
                                 mRv5.setLayoutManager(new LinearLayoutManager(getActivity()));
                             }
@@ -278,7 +278,7 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                             info_6.setText(mDataEntity.getResultList().get(7).getTitile().getName());
                             if (mDataEntity.getResultList().get(7).getTitile().getType() == 2) {
                                 mRv6.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                                mRv6.addItemDecoration(dividerLine2);
+                                mRv6.addItemDecoration(dividerLine);
                             } else {
                                 mRv6.setLayoutManager(new LinearLayoutManager(getActivity()));
                             }
@@ -297,7 +297,7 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                             info_7.setText(mDataEntity.getResultList().get(8).getTitile().getName());
                             if (mDataEntity.getResultList().get(8).getTitile().getType() == 2) {
                                 mRv7.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                                mRv7.addItemDecoration(dividerLine2);
+                                mRv7.addItemDecoration(dividerLine);
                             } else {
                                 mRv7.setLayoutManager(new LinearLayoutManager(getActivity()));
                             }
@@ -349,9 +349,9 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
 
         header_view_one = inflater.inflate(R.layout.header_one, null);
         slideshowView = (SlideShowView) header_view_one.findViewById(R.id.slideshowView);
-        // Mode 0 is a private preferences file. It holds the login state, including the student id
+        // A private preferences file. It holds the login state, including the student id
         // used by the requests.
-        sp = getActivity().getSharedPreferences("Login", 0);
+        sp = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
 
         // Falls back to 0 when no student id was stored.
         studentId = sp.getInt("studentId", 0);
@@ -452,13 +452,13 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                 // Keys "id", "uri" and "title" are what WeeklyOneLessonActivity receives for the
                 // chosen course.
                 CoursesGroupInfo item = (CoursesGroupInfo) adapter.getData().get(position);
-                Intent listone = new Intent(getActivity(), WeeklyOneLessonActivity.class);
+                Intent intent = new Intent(getActivity(), WeeklyOneLessonActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", item.getCourseBase().getId());
                 bundle.putString("uri", item.getCourseBase().getUrl());
                 bundle.putString("title", item.getCourseBase().getName());
-                listone.putExtras(bundle);
-                startActivity(listone);
+                intent.putExtras(bundle);
+                startActivity(intent);
 
             }
         });
@@ -471,13 +471,13 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CoursesGroupInfo item = (CoursesGroupInfo) adapter.getData().get(position);
-                Intent listone = new Intent(getActivity(), WeeklyOneLessonActivity.class);
+                Intent intent = new Intent(getActivity(), WeeklyOneLessonActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", item.getCourseBase().getId());
                 bundle.putString("uri", item.getCourseBase().getUrl());
                 bundle.putString("title", item.getCourseBase().getName());
-                listone.putExtras(bundle);
-                startActivity(listone);
+                intent.putExtras(bundle);
+                startActivity(intent);
 
             }
         });
@@ -824,12 +824,12 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                         if (response.body() == null || response.body().isEmpty()) {
                             return;
                         }
-                        HomeData likeBean = new Gson().fromJson(response.body(), HomeData.class);
+                        HomeData homeData = new Gson().fromJson(response.body(), HomeData.class);
                         LogUtils.d("请求首页的数据成功");
                         // Data is used only when the error code is "0". Any other code shows the
                         // server's message as a toast.
-                        if (likeBean.getError_code().equals("0")) {
-                            List<CoursesGroupInfo> dataList = likeBean.getData().getGoodCourses();
+                        if (homeData.getError_code().equals("0")) {
+                            List<CoursesGroupInfo> dataList = homeData.getData().getGoodCourses();
                             //点赞课集合为空时隐藏该栏目
                             if (dataList != null && dataList.size() > 0) {
                                 mRlLikeGroup.setVisibility(View.VISIBLE);
@@ -842,7 +842,7 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                             }
 
                             //精品好课
-                            List<CoursesGroupInfo> boutiqueList = likeBean.getLastLearnedCourses();
+                            List<CoursesGroupInfo> boutiqueList = homeData.getLastLearnedCourses();
                             // A null or empty list leaves the boutique grid unchanged.
                             if (boutiqueList != null && boutiqueList.size() > 0) {
                                 bouData.addAll(boutiqueList);
@@ -850,7 +850,7 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
                             }
 
                         } else {
-                            Toast.makeText(getActivity(), likeBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), homeData.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
