@@ -66,7 +66,7 @@ import java.util.List;
 
 /**
  * Search screen: keyword input, a history list kept in the "jilu" preferences under "list", four
- * hot-search labels and a paged result list backed by cours.
+ * hot-search labels and a paged result list backed by resultCourses.
  */
 public class SearchFragment extends BaseFragment {
 
@@ -80,7 +80,7 @@ public class SearchFragment extends BaseFragment {
     public ListView list;
     private HttpUtils httpUtils;
     /**
-     * Filled nowhere in this class; results live in cours.
+     * Filled nowhere in this class; results live in resultCourses.
      */
     private List<CourseBean> courses = new ArrayList<>();
     private Intent intent;
@@ -94,13 +94,13 @@ public class SearchFragment extends BaseFragment {
     private int pageno = 1;
     private Handler handler = new Handler();
     private PullToRefreshListView resultList;
-    private List<FilterCourses> resources, course;
-    private ListAdapter sa;
-    private List<FilterCourses> cours = new ArrayList<>();
+    private List<FilterCourses> pageCourses, lastPage;
+    private ListAdapter resultAdapter;
+    private List<FilterCourses> resultCourses = new ArrayList<>();
     private Dialog dialog;
     private RelativeLayout mRelativeLayout, topTitle;
     private TextView textView;
-    private TextView text_view1, text_view2, text_view3, text_view4, mytx;
+    private TextView text_view1, text_view2, text_view3, text_view4, historyLabel;
     private List<String> hotlist;
     private String searchText, userType;
     private int studentId;
@@ -112,7 +112,7 @@ public class SearchFragment extends BaseFragment {
      * History terms in insertion order, with the most recent at the end; the adapter shows them
      * reversed.
      */
-    public List<String> str = new ArrayList<>();
+    public List<String> historyTerms = new ArrayList<>();
     SharedPreferences sp;
     SharedPreferences.Editor edit;
     String[] historys = null;
@@ -155,16 +155,16 @@ public class SearchFragment extends BaseFragment {
                     mEditText.setText(text_view1.getText().toString());
                     Log.i("search+++","text_view1.getText()="+mEditText.getText().toString());
                 }
-                // The "" placeholder and loop leave str with the hot term appended once if it was
+                // The "" placeholder and loop leave historyTerms with the hot term appended once if it was
                 // absent, and with no empty entry left behind.
-                str.add("");
-                for(int i = 0;i<str.size();i++){
-                    if (!str.contains(text_view1.getText().toString())) {
-                        str.add(text_view1.getText().toString());
-                        str.remove("");
+                historyTerms.add("");
+                for(int i = 0;i<historyTerms.size();i++){
+                    if (!historyTerms.contains(text_view1.getText().toString())) {
+                        historyTerms.add(text_view1.getText().toString());
+                        historyTerms.remove("");
                     }
-                    if(str.contains("")){
-                        str.remove("");
+                    if(historyTerms.contains("")){
+                        historyTerms.remove("");
                     }
 
                 }
@@ -184,13 +184,13 @@ public class SearchFragment extends BaseFragment {
                     searchText = text_view2.getText().toString();
                     getdata(text_view2.getText().toString());
                 }
-                str.add("");
-                for(int i = 0;i<str.size();i++){
-                    if (!str.contains(text_view2.getText().toString())) {
-                        str.add(text_view2.getText().toString());
-                        str.remove("");
-                    }if(str.contains("")){
-                        str.remove("");
+                historyTerms.add("");
+                for(int i = 0;i<historyTerms.size();i++){
+                    if (!historyTerms.contains(text_view2.getText().toString())) {
+                        historyTerms.add(text_view2.getText().toString());
+                        historyTerms.remove("");
+                    }if(historyTerms.contains("")){
+                        historyTerms.remove("");
                     }
 
                 }
@@ -208,13 +208,13 @@ public class SearchFragment extends BaseFragment {
                 } else {
                     mEditText.setText(text_view3.getText().toString());
                 }
-                str.add("");
-                for(int i = 0;i<str.size();i++){
-                    if (!str.contains(text_view3.getText().toString())) {
-                        str.add(text_view3.getText().toString());
-                        str.remove("");
-                    }if(str.contains("")){
-                        str.remove("");
+                historyTerms.add("");
+                for(int i = 0;i<historyTerms.size();i++){
+                    if (!historyTerms.contains(text_view3.getText().toString())) {
+                        historyTerms.add(text_view3.getText().toString());
+                        historyTerms.remove("");
+                    }if(historyTerms.contains("")){
+                        historyTerms.remove("");
                     }
 
                 }
@@ -233,14 +233,14 @@ public class SearchFragment extends BaseFragment {
                 } else {
                     mEditText.setText(text_view4.getText().toString());
                 }
-                str.add("");
-                for(int i = 0;i<str.size();i++){
+                historyTerms.add("");
+                for(int i = 0;i<historyTerms.size();i++){
 
-                    if (!str.contains(text_view4.getText().toString())) {
-                        str.add(text_view4.getText().toString());
-                        str.remove("");
-                    }if(str.contains("")){
-                        str.remove("");
+                    if (!historyTerms.contains(text_view4.getText().toString())) {
+                        historyTerms.add(text_view4.getText().toString());
+                        historyTerms.remove("");
+                    }if(historyTerms.contains("")){
+                        historyTerms.remove("");
                     }
 
                 }
@@ -324,7 +324,7 @@ public class SearchFragment extends BaseFragment {
                 refreshView.getLoadingLayoutProxy().setPullLabel("上拉加载更多");// 上拉时显示的提示
                 refreshView.getLoadingLayoutProxy().setReleaseLabel("释放开始加载");// 可以释放时显示的提示
                 resultList.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + currentTime);
-                // Next page is fetched with the current searchText; cours is appended to rather
+                // Next page is fetched with the current searchText; resultCourses is appended to rather
                 // than replaced.
                 pageno++;
                 getdata(searchText);
@@ -345,10 +345,10 @@ public class SearchFragment extends BaseFragment {
                                     long id) {
                 Intent intent = new Intent(getActivity(), WeeklyOneLessonActivity.class);
                 Bundle bundle = new Bundle();
-                // The list has one header row, so position 1 maps to cours[0].
-                bundle.putInt("id", cours.get(position - 1).getCourseBase().getId());
-                bundle.putString("uri",cours.get(position - 1).getCourseBase().getUrl());
-                bundle.putString("title",cours.get(position - 1).getCourseBase().getName());
+                // The list has one header row, so position 1 maps to resultCourses[0].
+                bundle.putInt("id", resultCourses.get(position - 1).getCourseBase().getId());
+                bundle.putString("uri",resultCourses.get(position - 1).getCourseBase().getUrl());
+                bundle.putString("title",resultCourses.get(position - 1).getCourseBase().getName());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -374,7 +374,7 @@ public class SearchFragment extends BaseFragment {
         // Spacer height is the status bar minus 10 px, for example 72 becomes 62; below API 19 it
         // is a fixed 10 px.
         lp.height = getStatusBarHeight()-10;
-        if (Integer.parseInt(Build.VERSION.SDK) < 19) {
+        if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.KITKAT) {
             lp.height = 10;
         }
         mRelativeLayout.setLayoutParams(lp);
@@ -444,12 +444,12 @@ public class SearchFragment extends BaseFragment {
         httpUtils = new HttpUtils();
         list = (ListView) view.findViewById(R.id.search_listView);
         inflater = getActivity().getLayoutInflater();
-        View view = inflater.inflate(R.layout.footview, null);
+        View footView = inflater.inflate(R.layout.footview, null);
         // The footer is the clickable view that opens the clear-history dialog.
-        list.addFooterView(view);
+        list.addFooterView(footView);
         mLinearLayout = (LinearLayout) this.view
                 .findViewById(R.id.search_LinearLayout);
-        mytx = (TextView) this.view.findViewById(R.id.text);
+        historyLabel = (TextView) this.view.findViewById(R.id.text);
         text_view1 = (TextView) this.view.findViewById(R.id.text_view1);
         text_view2 = (TextView) this.view.findViewById(R.id.text_view2);
         text_view3 = (TextView) this.view.findViewById(R.id.text_view3);
@@ -469,30 +469,30 @@ public class SearchFragment extends BaseFragment {
             edit.commit();
         }
         // An empty preference splits into a single "", which is detected and cleared below so no
-        // blank row appears. The stored terms are newest first, so each is put at the front of str
+        // blank row appears. The stored terms are newest first, so each is put at the front of historyTerms
         // and the list shows them in stored order.
         historys = histroy.split(",");
         for (int i = 0; i < historys.length; i++) {
-            str.add(0, historys[i]);
+            historyTerms.add(0, historys[i]);
         }
-        if(str.contains("")){
-           str.clear();
+        if(historyTerms.contains("")){
+           historyTerms.clear();
         }
-        mArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.text_item, R.id.text1, str.isEmpty() ? str : Arrays.asList(historys));
+        mArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.text_item, R.id.text1, historyTerms.isEmpty() ? historyTerms : Arrays.asList(historys));
 
         list.setAdapter(mArrayAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Moves the clicked term to the end of str so it is treated as the most recent.
+                // Moves the clicked term to the end of historyTerms so it is treated as the most recent.
                 itemclick = position;
                 TextView tx = (TextView) view;
                  String item = tx.getText().toString();
-                str.remove(item);
-                str.add(item);
-                for (int i = 0;i<str.size();i++){
-                    Log.i("","++++++++++++++++++"+str.get(i));
+                historyTerms.remove(item);
+                historyTerms.add(item);
+                for (int i = 0;i<historyTerms.size();i++){
+                    Log.i("","++++++++++++++++++"+historyTerms.get(i));
                 }
 
                 mEditText.setText(item);
@@ -508,7 +508,7 @@ public class SearchFragment extends BaseFragment {
         text_view2.setOnClickListener(this);
         text_view3.setOnClickListener(this);
         text_view4.setOnClickListener(this);
-        view.setOnClickListener(new View.OnClickListener() {
+        footView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDialog();
@@ -536,15 +536,15 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (str != null) {
-                    str.clear();
+                if (historyTerms != null) {
+                    historyTerms.clear();
                 }
                 // Clears every key in the "jilu" preferences, not only "list".
                 edit.clear();
                 edit.commit();
                 Log.i("", "itemsss=" + historys.length);
                 histroy = "";
-                // Rebinds to an empty array; str is already cleared but is no longer the adapter's
+                // Rebinds to an empty array; historyTerms is already cleared but is no longer the adapter's
                 // backing list.
                 mArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.text_item, R.id.text1, new String[0]);
                 list.setAdapter(mArrayAdapter);
@@ -589,16 +589,16 @@ public class SearchFragment extends BaseFragment {
         pageno = 1;
 
         searchText = mEditText.getText().toString();
-        // Net effect: searchText is appended to str once if absent, and no "" is left in it.
-        str.add("");
-        for(int i = 0;i<str.size();i++){
-            if (!str.contains(searchText)) {
+        // Net effect: searchText is appended to historyTerms once if absent, and no "" is left in it.
+        historyTerms.add("");
+        for(int i = 0;i<historyTerms.size();i++){
+            if (!historyTerms.contains(searchText)) {
                 Log.i("","===+++++++++++++=========="+histroy);
 
-                str.add(searchText);
-                str.remove("");
-            }if(str.contains("")){
-                str.remove("");
+                historyTerms.add(searchText);
+                historyTerms.remove("");
+            }if(historyTerms.contains("")){
+                historyTerms.remove("");
             }
 
         }
@@ -628,31 +628,31 @@ public class SearchFragment extends BaseFragment {
 
     protected void processData(String result) {
         Gson gson = new Gson();
-        resources = gson.fromJson(result, new TypeToken<List<FilterCourses>>(){}.getType());
+        pageCourses = gson.fromJson(result, new TypeToken<List<FilterCourses>>(){}.getType());
 
-        // course records whether the last response matters to FinishRefresh: null there means the
+        // lastPage records whether the last response matters to FinishRefresh: null there means the
         // spinner is closed without refreshing and, past page 1, "no more data" is shown.
-        if(pageno == 1 && course != null){
-            course=null;
+        if(pageno == 1 && lastPage != null){
+            lastPage=null;
         }else{
-            course = resources;
+            lastPage = pageCourses;
         }
 
         if(!historyDisabled) {
             Log.i("",">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
-            Log.i("","histroy="+str.size());
-            List<String> his = new ArrayList<>();
+            Log.i("","histroy="+historyTerms.size());
+            List<String> shownHistory = new ArrayList<>();
             // Keeps at most eight terms by dropping the oldest before saving.
-            if(str.size()>8){
-                str.remove(0);
+            if(historyTerms.size()>8){
+                historyTerms.remove(0);
             }
             histroy = "";
-            // Written newest first with a trailing comma, for example str [a,b,c] is saved as
+            // Written newest first with a trailing comma, for example historyTerms [a,b,c] is saved as
             // "c,b,a,".
-            for (int i = str.size(); i > 0; i--) {
+            for (int i = historyTerms.size(); i > 0; i--) {
                 Log.i("", "i=" + i);
-                his.add(str.get(i - 1));
-                histroy=histroy+str.get(i-1)+",";
+                shownHistory.add(historyTerms.get(i - 1));
+                histroy=histroy+historyTerms.get(i-1)+",";
             }
             // An empty history is never written, so the stored value is left unchanged.
             if (histroy.length() > 0) {
@@ -660,25 +660,25 @@ public class SearchFragment extends BaseFragment {
                 edit.commit();
             }
 
-            mArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.text_item, R.id.text1, his);
+            mArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.text_item, R.id.text1, shownHistory);
             list.setAdapter(mArrayAdapter);
 
-            if (resources != null && resources.size() > 0) {
+            if (pageCourses != null && pageCourses.size() > 0) {
                 // Page 1 replaces the results; later pages append to them.
-                if (pageno == 1 && cours.size() > 0) {
-                    cours.clear();
-                    cours.addAll(resources);
+                if (pageno == 1 && resultCourses.size() > 0) {
+                    resultCourses.clear();
+                    resultCourses.addAll(pageCourses);
 
                 } else {
                     if (pageno != 1) {
-                        cours.addAll(resources);
-                        sa.notifyDataSetChanged();
-                    } else if (pageno == 1 && cours.size() == 0) {
-                        cours.addAll(resources);
+                        resultCourses.addAll(pageCourses);
+                        resultAdapter.notifyDataSetChanged();
+                    } else if (pageno == 1 && resultCourses.size() == 0) {
+                        resultCourses.addAll(pageCourses);
                     }
                 }
                 list.setVisibility(View.GONE);
-                mytx.setVisibility(View.GONE);
+                historyLabel.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
                 resultList.setVisibility(View.VISIBLE);
                 // The adapter is rebuilt only for page 1; later pages notify the existing one.
@@ -686,8 +686,8 @@ public class SearchFragment extends BaseFragment {
                     // The loading dialog is shown after the data has arrived and is held for one
                     // second while the list binds.
                     dialog.show();
-                    sa = new ListAdapter(getActivity(), cours);
-                    sa.setOnItemChildClickListener(new ListAdapter.onItemChildClickListener() {
+                    resultAdapter = new ListAdapter(getActivity(), resultCourses);
+                    resultAdapter.setOnItemChildClickListener(new ListAdapter.onItemChildClickListener() {
                         @Override
                         public void onItemChildClick(int position, FilterCourses data) {
                             // A null selected value means not enrolled; otherwise it holds the
@@ -699,8 +699,8 @@ public class SearchFragment extends BaseFragment {
                             }
                         }
                     });
-                    resultList.getRefreshableView().setAdapter(sa);
-                    resultList.setAdapter(sa);
+                    resultList.getRefreshableView().setAdapter(resultAdapter);
+                    resultList.setAdapter(resultAdapter);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -715,7 +715,7 @@ public class SearchFragment extends BaseFragment {
                 if (pageno == 1&&!down) {
                     list.setVisibility(View.GONE);
                     resultList.setVisibility(View.GONE);
-                    mytx.setVisibility(View.GONE);
+                    historyLabel.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                     Toast toast = Toast.makeText(getActivity(), "未查到与关键字相关的记录", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -744,7 +744,7 @@ public class SearchFragment extends BaseFragment {
                         // row enrolled and shows the failure.
                         if ("0".equals(GsonUtils.fromJson(response.body(), MyCourceDeleteResult.class).getError_code())) {
                             data.setSelected(null);
-                            sa.notifyDataSetChanged();
+                            resultAdapter.notifyDataSetChanged();
 
                             ToastUtils.showShort(getResources().getString(R.string.cancel_success));
                         } else {
@@ -789,7 +789,7 @@ public class SearchFragment extends BaseFragment {
                                 // The returned enrollment id is stored on the item so
                                 // unSelectCousrs can send it back as courseStudentID.
                                 data.setSelected(select.getData().getCourseStudentId());
-                                sa.notifyDataSetChanged();
+                                resultAdapter.notifyDataSetChanged();
                                 ToastUtils.showShort("选课成功");
                             } else {
                                 ToastUtils.showShort(select.getMsg());
@@ -820,10 +820,10 @@ public class SearchFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void unused) {
-            if (course != null) {
+            if (lastPage != null) {
                 Log.i("", "pageno=" + pageno);
-                // Invalidating redraws the list after pages have been appended to cours.
-                sa.notifyDataSetInvalidated();
+                // Invalidating redraws the list after pages have been appended to resultCourses.
+                resultAdapter.notifyDataSetInvalidated();
                 // 刷新完成
                 resultList.onRefreshComplete();
             } else {
