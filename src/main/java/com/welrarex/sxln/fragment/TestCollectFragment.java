@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class TestCollectFragment extends Fragment implements View.OnClickListener {
     public Handler mHandle;
-    public static final int UPDATE_LIKE = 0;
+    public static final int UPDATE_LIST = 0;
     public static final int UPDATE_EDIT = 1;
     public View view;
     public TestCollectAdapter adapter;
@@ -80,7 +80,7 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case UPDATE_LIKE:
+                    case UPDATE_LIST:
                         adapter.notifyDataSetChanged();
                         // An empty result hides the list entirely.
                         if (adapter.getCount() == 0) {
@@ -160,16 +160,16 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
 
                 if (mBottom_LL.getVisibility() == View.VISIBLE) {
                     isAll = false;
-                    boolean flag = false;
+                    boolean selected = false;
                     try {
                         // Rows from the list include one leading row before the data, so position
-                        // - 1 is the mData index. Any exception from the lookup leaves flag false,
+                        // - 1 is the mData index. Any exception from the lookup leaves selected false,
                         // so that row becomes selected.
-                        flag = adapter.getIsSelects().get(position - 1);
+                        selected = adapter.getIsSelects().get(position - 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (flag) {
+                    if (selected) {
                         adapter.getIsSelects().put(position - 1, false);
                     } else {
                         adapter.getIsSelects().put(position - 1, true);
@@ -218,7 +218,7 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
                 // appended.
                 mData.clear();
                 mData.addAll(bean.getData().getQuestionList());
-                sendMsg(UPDATE_LIKE);
+                sendMsg(UPDATE_LIST);
             }
 
             @Override
@@ -510,7 +510,7 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
                     if(bean.getData().getQuestionList()!=null&&
                             bean.getData().getQuestionList().size()!=0) {
                         mData.addAll(bean.getData().getQuestionList());
-                        sendMsg(UPDATE_LIKE);
+                        sendMsg(UPDATE_LIST);
                     }else{
                         Toast.makeText(getActivity(),"暂无更多内容",Toast.LENGTH_SHORT).show();
                     }
@@ -528,7 +528,7 @@ public class TestCollectFragment extends Fragment implements View.OnClickListene
 
         @Override
         protected void onPostExecute(ArrayList<CollectBean.DataEntity.QuestionListEntity> result) {
-            sendMsg(UPDATE_LIKE);
+            sendMsg(UPDATE_LIST);
             mListView.onRefreshComplete();
             super.onPostExecute(result);
         }
