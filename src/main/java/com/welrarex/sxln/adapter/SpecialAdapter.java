@@ -76,13 +76,12 @@ public class SpecialAdapter extends BaseAdapter {
 		public TextView  lesson_learn_time;
 		public View view;
 		public ViewHolder() {
-		    View  view1 = inflater.inflate(R.layout.home_item, null);
-		    lesson_img = (ImageView) view1.findViewById(R.id.lesson_img);
-			lesson_name = (TextView) view1.findViewById(R.id. lesson_name);
-			lesson_bofang_num = (TextView) view1.findViewById(R.id. lesson_bofang_num);
-		    lesson_time = (TextView) view1.findViewById(R.id.lesson_time);
-			lesson_learn_time = (TextView) view1.findViewById(R.id.lesson_learn_time);
-			view = view1;
+		    view = inflater.inflate(R.layout.home_item, null);
+		    lesson_img = (ImageView) view.findViewById(R.id.lesson_img);
+			lesson_name = (TextView) view.findViewById(R.id.lesson_name);
+			lesson_bofang_num = (TextView) view.findViewById(R.id.lesson_bofang_num);
+		    lesson_time = (TextView) view.findViewById(R.id.lesson_time);
+			lesson_learn_time = (TextView) view.findViewById(R.id.lesson_learn_time);
 		}
 	}
 }
