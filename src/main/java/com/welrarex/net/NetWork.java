@@ -26,10 +26,8 @@ import com.welrarex.bean.CollectionInf;
 import com.welrarex.bean.CollectionInfs;
 import com.welrarex.bean.CourceDetailAndListBean;
 import com.welrarex.bean.CourceDetailStatueBean;
-import com.welrarex.bean.CourseBase;
 import com.welrarex.bean.CourseComments;
 import com.welrarex.bean.CourseInformationBean;
-import com.welrarex.bean.CourseLesson;
 import com.welrarex.bean.CourseListInfo;
 import com.welrarex.bean.DataTongji;
 import com.welrarex.bean.ExamInstructionBean;
@@ -1493,10 +1491,6 @@ public class NetWork {
         }.getType();
         resources = gson.fromJson(jsonData, listType);
         for (int i = 0; i < resources.size(); i++) {
-            CourseBase courseBase = new CourseBase();
-            courseBase = resources.get(i).getCourseBase();
-            CourseLesson courseLesson = new CourseLesson();
-            courseLesson = resources.get(i).getCourseLesson();
             resources.get(i).setLessontype(type2);
 
         }
@@ -1611,7 +1605,7 @@ public class NetWork {
     public void doingComment(int studentId, int courseId, String content) {
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(1000);
-        String url = "/api/courseStudent/courseComment?".substring(0, 32);
+        String url = "/api/courseStudent/courseComment";
         RequestParams params = new RequestParams();
         params.addBodyParameter("studentId", studentId + "");
         params.addBodyParameter("courseId", courseId + "");
@@ -1925,17 +1919,16 @@ public class NetWork {
         gson = new Gson();
         List<CollectionInf> list = new ArrayList<CollectionInf>();
         CollectionInfs collectionInfs = gson.fromJson(jsonData, CollectionInfs.class);
-        List<CollectionInf> collader = collectionInfs.getList();
-        for (int i = 0; i < collader.size(); i++) {
-            CollectionInf collectionInf = new CollectionInf();
-            collectionInf = collader.get(i);
+        List<CollectionInf> collections = collectionInfs.getList();
+        for (int i = 0; i < collections.size(); i++) {
+            CollectionInf collectionInf = collections.get(i);
             Log.i("", "------------------" + collectionInf.getCreateTime());
-            type = new LessonType2().lessocourse(collectionInf, type, nowtime);
+            type = new LessonType().lessonTypes(collectionInf, type, nowtime);
             collectionInf.setLessontype(type);
             list.add(collectionInf);
         }
 
-        Log.i("", "List<CollectionInf>=" + collader.size());
+        Log.i("", "List<CollectionInf>=" + collections.size());
         onInitCollectionInfsCompleteListener.getCollectionInfs(list);
     }
 
@@ -1954,11 +1947,11 @@ public class NetWork {
      * 获取我的课程信息
      *
      */
-    public void getMyCourseData(int studentId, int param, int param1, int param2, int param3) {
+    public void getMyCourseData(int studentId, int isFinished, int isRequired, int pageNumber, int pageSize) {
         HttpUtils httpUtils = new HttpUtils(10000);
         httpUtils.configCurrentHttpCacheExpiry(1000);
-        LogUtil.i("/api/courseStudent/myCourse?" + "studentId=" + studentId + "&is_finished=" + param + "&is_required=0" + "&pageNumber=" + param2 + "&pageSize=" + param3);
-        httpUtils.send(HttpRequest.HttpMethod.GET, abs("/api/courseStudent/myCourse?" + "studentId=" + studentId + "&is_finished=" + param + "&is_required=0" + "&pageNumber=" + param2 + "&pageSize=" + param3), new RequestCallBack<String>() {
+        LogUtil.i("/api/courseStudent/myCourse?" + "studentId=" + studentId + "&is_finished=" + isFinished + "&is_required=0" + "&pageNumber=" + pageNumber + "&pageSize=" + pageSize);
+        httpUtils.send(HttpRequest.HttpMethod.GET, abs("/api/courseStudent/myCourse?" + "studentId=" + studentId + "&is_finished=" + isFinished + "&is_required=0" + "&pageNumber=" + pageNumber + "&pageSize=" + pageSize), new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -1971,9 +1964,8 @@ public class NetWork {
                 ArrayList<MyCourseInfo> list = new ArrayList<>(Arrays.asList(myCourseInfo));
                 List<MyCourseInfo> list1 = new ArrayList<MyCourseInfo>();
                 for (int i = 0; i < list.size(); i++) {
-                    MyCourseInfo myCourseInfo2 = new MyCourseInfo();
-                    myCourseInfo2 = list.get(i);
-                    type = new LessonType2().lessocourse(myCourseInfo2, type, nowtime);
+                    MyCourseInfo myCourseInfo2 = list.get(i);
+                    type = new LessonType().lessonTypes(myCourseInfo2, type, nowtime);
                     myCourseInfo2.setLessontype(type);
                     list1.add(myCourseInfo2);
 
