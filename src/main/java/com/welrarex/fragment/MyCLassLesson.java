@@ -78,7 +78,7 @@ public class MyCLassLesson extends BaseFragment implements AdapterView.OnItemCli
 		listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			// Time text computed once when the listener is created
 			String str = DateUtils.formatDateTime(getActivity(),
-					System.currentTimeMillis(), 131584);
+					System.currentTimeMillis(), DateUtils.FORMAT_NO_NOON | DateUtils.FORMAT_NUMERIC_DATE);
 
 			@Override
 			public void onPullDownToRefresh(

@@ -88,7 +88,7 @@ public class MyClass extends BaseFragment implements
 
 					// Time text computed once when the listener is created
 					String str = DateUtils.formatDateTime(getActivity(),
-							System.currentTimeMillis(), 131584);
+							System.currentTimeMillis(), DateUtils.FORMAT_NO_NOON | DateUtils.FORMAT_NUMERIC_DATE);
 
 					@Override
 					public void onPullDownToRefresh(

@@ -399,7 +399,7 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 						// The literal goes on the left so a null url does not throw before the
 						// null test.
 						if("".equals(url)||url==null)
-							Toast.makeText(getActivity(), "获取安装包url失败！", 0). show();
+							Toast.makeText(getActivity(), "获取安装包url失败！", Toast.LENGTH_SHORT). show();
 						else{
 
 							HttpUtils http = new HttpUtils();
@@ -430,13 +430,13 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 										installApk(file);// 调用安装程序
 									} else {
 										file.delete();
-										Toast.makeText(getActivity(), "下载失败", 0). show();
+										Toast.makeText(getActivity(), "下载失败", Toast.LENGTH_SHORT). show();
 									}
 								}
 
 								@Override
 								public void onFailure(HttpException error, String msg) {
-									Toast.makeText(getActivity(), "下载失败", 0). show();
+									Toast.makeText(getActivity(), "下载失败", Toast.LENGTH_SHORT). show();
 									// 下载失败的回调
 									// 第一个参数: 异常
 									// 第二个参数: 错误信息
@@ -449,7 +449,7 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 						handler.sendMessage(msg);
 					}
 				}else{
-					Toast.makeText(getActivity(), "下载失败，请安装sd卡后进行更新", 0).show();
+					Toast.makeText(getActivity(), "下载失败，请安装sd卡后进行更新", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -534,7 +534,7 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 						con.setRequestMethod("GET");
 						con.setConnectTimeout(4000);
 						int code = con.getResponseCode();
-						if (code==200) {
+						if (code==HttpURLConnection.HTTP_OK) {
 							InputStream is = con.getInputStream();
 							info= getUpdataInfo(is);
 
@@ -547,7 +547,7 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 							} else {
 								LogUtil.i("==========进入主界面============");
 								message = Message.obtain();
-								message.what=1;
+								message.what=IS_LASTEST_VERSION;
 							}
 						}else {
 

@@ -94,6 +94,7 @@ import com.welrarex.widget.TopFloatScrollView;
 import com.welrarex.zhongqing.WeeklyOneLessonActivity;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -525,7 +526,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
 						int stateCode = arg0.statusCode;
-						if (stateCode == 200) {
+						if (stateCode == HttpURLConnection.HTTP_OK) {
 							Gson gson = new Gson();
 							mAboutArtleListParseBean = gson.fromJson(arg0.result,
 									AboutArtleListParseBean.class);
@@ -1894,7 +1895,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 	private boolean is_testplay = true;
 
 	private Intent getVideoFileIntent(File file) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("oneshot", 0);
 		intent.putExtra("configchange", 0);
