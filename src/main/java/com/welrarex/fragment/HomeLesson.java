@@ -58,7 +58,7 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 
 	private LinearLayoutManager layoutManager;
 	private RecyclerView listLesson1;
-	private com.welrarex.sxln.adapter.HomelessonAdapter homelessonAdapter;
+	private HomelessonAdapter homelessonAdapter;
 	/**
 	 * The list handed to the RecyclerView adapter; fetched pages are appended here and the adapter
 	 * is then notified.
@@ -132,22 +132,22 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 		newest = (TextView) header_view_two.findViewById(R.id.newest);
 		hotest = (TextView) header_view_two.findViewById(R.id.hotest);
 		tuijian = (TextView) header_view_two.findViewById(R.id.tuijian);
-		view1 = (View) header_view_two.findViewById(R.id.newest_line);
-		view2 = (View) header_view_two.findViewById(R.id.hotest_line);
-		view3 = (View) header_view_two.findViewById(R.id.tuijian_line);
+		view1 = header_view_two.findViewById(R.id.newest_line);
+		view2 = header_view_two.findViewById(R.id.hotest_line);
+		view3 = header_view_two.findViewById(R.id.tuijian_line);
 		listView = (PullToRefreshListView) view.findViewById(R.id.lesson_list);
 
 		frameLayout = (FrameLayout) view.findViewById(R.id.frame_view);
 		newest_top = (TextView) view.findViewById(R.id.newest_top);
 		hotest_top = (TextView) view.findViewById(R.id.hotest_top);
 		tuijian_top = (TextView) view.findViewById(R.id.tuijian_top);
-		view1_top = (View) view.findViewById(R.id.newest_line_top);
-		view2_top = (View) view.findViewById(R.id.hotest_line_top);
+		view1_top = view.findViewById(R.id.newest_line_top);
+		view2_top = view.findViewById(R.id.hotest_line_top);
 
 		listLesson1 = (RecyclerView) view.findViewById(R.id.lesson_list1);
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_home_lesson);
 
-		view3_top = (View) view.findViewById(R.id.tuijian_line_top);
+		view3_top = view.findViewById(R.id.tuijian_line_top);
 
 		// Order matters. initSp must run before show() because every request sends mStudentId and
 		// loginUserType. initListview must run before show() because the response callbacks use
@@ -209,7 +209,7 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 
 		layoutManager = new LinearLayoutManager(getContext());
 		listLesson1.setLayoutManager(layoutManager);
-		homelessonAdapter = new com.welrarex.sxln.adapter.HomelessonAdapter(mData);
+		homelessonAdapter = new HomelessonAdapter(mData);
 		listLesson1.setAdapter(homelessonAdapter);
 		// Without an item animator, notifyItemChanged after a choose or cancel redraws the row in
 		// place instead of cross-fading it.
@@ -334,7 +334,7 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 					dialog.dismiss();
 				}
 				// Only error_code "0" means the enrolment was dropped; any other reply leaves the row.
-				MyCourceDeleteResult result = (MyCourceDeleteResult) GsonUtils.fromJson(response.body(), MyCourceDeleteResult.class);
+				MyCourceDeleteResult result = GsonUtils.fromJson(response.body(), MyCourceDeleteResult.class);
 				if (result == null || !"0".equals(result.getError_code())) {
 					ToastUtils.showShort(getResources().getString(R.string.cancel_faild));
 					return;
@@ -375,7 +375,7 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 				// changes nothing and shows no toast; the dialog is still dismissed above.
 				if (!StringUtils.isEmpty(response.body())) {
 					if (response.body().contains("courseStudentId")) {
-						SelectCousreBean selectCousreBean = (SelectCousreBean) GsonUtils.fromJson(response.body(), SelectCousreBean.class);
+						SelectCousreBean selectCousreBean = GsonUtils.fromJson(response.body(), SelectCousreBean.class);
 						// Success needs error_code 0 and a non-empty courseStudentId. That id is
 						// stored on the row, because cancelling this selection later requires it.
 						if (selectCousreBean.getError_code() == 0 && !StringUtils.isEmpty(selectCousreBean.getData().getCourseStudentId())) {
@@ -419,7 +419,7 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 					// Same rules as selectTopic: only a body containing "courseStudentId" with
 					// error_code 0 marks the row selected and stores the id.
 					if (response.body().contains("courseStudentId")) {
-						SelectCousreBean selectCousreBean = (SelectCousreBean) GsonUtils.fromJson(response.body(), SelectCousreBean.class);
+						SelectCousreBean selectCousreBean = GsonUtils.fromJson(response.body(), SelectCousreBean.class);
 						if (selectCousreBean.getError_code() == 0 && !StringUtils.isEmpty(selectCousreBean.getData().getCourseStudentId())) {
 							tiKuInfo.setCourseStudentId(selectCousreBean.getData().getCourseStudentId());
 							tiKuInfo.setSelected(1);

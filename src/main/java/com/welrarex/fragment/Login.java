@@ -579,7 +579,7 @@ public class Login extends BaseFragment {
     protected void showHisPopWindow(FragmentActivity activity, EditText editText) {
         TextView view = new TextView(activity);
         int popWidth = editText.getWidth();
-        view.setText(sp.getString("newLoginName", "").toString().trim());
+        view.setText(sp.getString("newLoginName", "").trim());
         view.setTextColor(activity.getResources().getColor(R.color.black_zan));
         mPopupWindow = new PopupWindow(view, popWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         Drawable drawable = activity.getResources().getDrawable(R.drawable.mypop_bg_gray);
@@ -589,7 +589,7 @@ public class Login extends BaseFragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserNameEditText.setText(sp.getString("newLoginName", "").toString().trim());
+                UserNameEditText.setText(sp.getString("newLoginName", "").trim());
                 mPopupWindow.dismiss();
             }
         });
@@ -673,8 +673,7 @@ public class Login extends BaseFragment {
     private boolean checkNetWorkAvaliable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        boolean isConnected = networkInfo != null && networkInfo.isAvailable();
-        return isConnected;
+        return networkInfo != null && networkInfo.isAvailable();
     }
 
 

@@ -121,7 +121,7 @@ public class MyLesson extends BaseFragment {
         super.initView();
         //右上角编辑
         if (getActivity() instanceof HomepageSxln) {
-            mEditTv = (TextView) ((HomepageSxln) getActivity()).findViewById(R.id.show_lesson_right_text);
+            mEditTv = (TextView) getActivity().findViewById(R.id.show_lesson_right_text);
         } else {
             mEditTv = (TextView) ((MyLessonActivity) getActivity()).getmHead().getView().findViewById(R.id.show_lesson_right_text);
         }
@@ -212,7 +212,7 @@ public class MyLesson extends BaseFragment {
                     case R.id.tv_my_course_unselect:
                         // The unselect request is keyed by the CourseStudent id, not the
                         // CourseBase id that item clicks pass on.
-                        unSelectCousrs((position), "" + coursesGroupInfo.getCourseStudent().getId());
+                        unSelectCousrs(position, "" + coursesGroupInfo.getCourseStudent().getId());
                         break;
                 }
             }
@@ -359,7 +359,6 @@ public class MyLesson extends BaseFragment {
                 if (StringUtils.isEmpty(response.body())) {
                     return;
                 }
-                String courseStr = response.body();
                 // The server returns a bare JSON array, so it is wrapped in an object with a
                 // courseList key before Gson maps it onto HomeLessonBean. For example,
                 // [{...},{...}] becomes {"courseList":[{...},{...}]} and yields a list of two

@@ -568,9 +568,7 @@ public class MyRecord extends BaseFragment {
 		dataSets.add(set3);
 
 		// create a data object with the datasets
-		LineData data = new LineData(xValues, dataSets);
-
-		return data;
+		return new LineData(xValues, dataSets);
 	}
 
 	private void showChart2(PieChart pieChart, PieData pieData) {
@@ -678,10 +676,8 @@ public class MyRecord extends BaseFragment {
 		// shift; at 160 dpi it is 5 px.
 		pieDataSet.setSelectionShift(factor * 5);
 
-		PieData pieData = new PieData(xValues,
+		return new PieData(xValues,
 		pieDataSet);
-
-		return pieData;
 	}
 	
 	
@@ -763,10 +759,8 @@ public class MyRecord extends BaseFragment {
 		final float factor = getResources().getDisplayMetrics().densityDpi / 160f;
 		pieDataSet.setSelectionShift(factor * 5);
 
-		PieData pieData = new PieData(xValues,
+		return new PieData(xValues,
 		pieDataSet);
-
-		return pieData;
 	}
 
 }

@@ -246,7 +246,7 @@ public class SpecialPushFragment extends BaseFragment implements BaseQuickAdapte
          * courses of the entry it is currently bound to.
          */
         private void initInnerRecyclerView(BaseViewHolder helper, final PushBean.DataEntity.PushVOEntity pushVOEntity) {
-            RecyclerView rv = ((RecyclerView) helper.getView(R.id.rv));
+            RecyclerView rv = helper.getView(R.id.rv);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             rv.setLayoutManager(manager);
