@@ -249,15 +249,15 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 					if (coursesGroupInfo.isSelected() == 1) {
 						unSelectCousrs(position, coursesGroupInfo.getCourseStudentId());
 					} else {
-						Integer id1 = coursesGroupInfo.getCourseBase().getId();
+						Integer courseId = coursesGroupInfo.getCourseBase().getId();
 						if (cType == 1) {
 							// A course without an id sends no request, so the tap does nothing.
-							if (id1 != null) {
-								selectTopic(id1, position);
+							if (courseId != null) {
+								selectTopic(courseId, position);
 							}
 						} else {
-							if (id1 != null) {
-								selectCourse(id1, position);
+							if (courseId != null) {
+								selectCourse(courseId, position);
 							}
 						}
 					}
@@ -339,8 +339,8 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 					ToastUtils.showShort(getResources().getString(R.string.cancel_faild));
 					return;
 				}
-				CoursesGroupInfo tiKuInfo = homelessonAdapter.getData().get(position);
-				tiKuInfo.setSelected(0);
+				CoursesGroupInfo courseInfo = homelessonAdapter.getData().get(position);
+				courseInfo.setSelected(0);
 				homelessonAdapter.notifyItemChanged(position);
 				ToastUtils.showShort(getResources().getString(R.string.cancel_success));
 			}
@@ -370,7 +370,7 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
-				CoursesGroupInfo tiKuInfo = homelessonAdapter.getData().get(position);
+				CoursesGroupInfo courseInfo = homelessonAdapter.getData().get(position);
 				// Only a non-empty body containing "courseStudentId" is parsed. Any other reply
 				// changes nothing and shows no toast; the dialog is still dismissed above.
 				if (!StringUtils.isEmpty(response.body())) {
@@ -379,8 +379,8 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 						// Success needs error_code 0 and a non-empty courseStudentId. That id is
 						// stored on the row, because cancelling this selection later requires it.
 						if (selectCousreBean.getError_code() == 0 && !StringUtils.isEmpty(selectCousreBean.getData().getCourseStudentId())) {
-							tiKuInfo.setCourseStudentId(selectCousreBean.getData().getCourseStudentId());
-							tiKuInfo.setSelected(1);
+							courseInfo.setCourseStudentId(selectCousreBean.getData().getCourseStudentId());
+							courseInfo.setSelected(1);
 							homelessonAdapter.notifyDataSetChanged();
 							ToastUtils.showShort("选课成功");
 						} else {
@@ -414,15 +414,15 @@ public class HomeLesson extends Fragment implements AdapterView.OnItemClickListe
 				if (dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				}
-				CoursesGroupInfo tiKuInfo = homelessonAdapter.getData().get(position);
+				CoursesGroupInfo courseInfo = homelessonAdapter.getData().get(position);
 				if (!StringUtils.isEmpty(response.body())) {
 					// Same rules as selectTopic: only a body containing "courseStudentId" with
 					// error_code 0 marks the row selected and stores the id.
 					if (response.body().contains("courseStudentId")) {
 						SelectCousreBean selectCousreBean = GsonUtils.fromJson(response.body(), SelectCousreBean.class);
 						if (selectCousreBean.getError_code() == 0 && !StringUtils.isEmpty(selectCousreBean.getData().getCourseStudentId())) {
-							tiKuInfo.setCourseStudentId(selectCousreBean.getData().getCourseStudentId());
-							tiKuInfo.setSelected(1);
+							courseInfo.setCourseStudentId(selectCousreBean.getData().getCourseStudentId());
+							courseInfo.setSelected(1);
 							homelessonAdapter.notifyDataSetChanged();
 							ToastUtils.showShort("选课成功");
 						} else {

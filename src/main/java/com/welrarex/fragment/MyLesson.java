@@ -52,9 +52,9 @@ import java.util.Map;
  */
 public class MyLesson extends BaseFragment {
     //全部课程布局
-    private RelativeLayout mRequiredCoursesGroup;
+    private RelativeLayout mAllCoursesGroup;
     //未完成布局
-    private RelativeLayout mElectiveCoursesGroup;
+    private RelativeLayout mUncompleteCoursesGroup;
     //已完成布局
     private RelativeLayout mFinishCoursesGroup;
     //编辑文字
@@ -66,10 +66,10 @@ public class MyLesson extends BaseFragment {
     private TextView mEditTv;
     //是否全选按钮
     public CheckBox checkBox;
-    private TextView mRequiredCourses;
-    private View mRequiredCoursesIndicator;
-    private TextView mElectiveCourses;
-    private View mElectiveCoursesIndicator;
+    private TextView mAllCourses;
+    private View mAllCoursesIndicator;
+    private TextView mUncompleteCourses;
+    private View mUncompleteCoursesIndicator;
     private TextView mFinishCourses;
     private View mFinishCoursesIndicator;
     private LinearLayout mBottomLinearlayout;
@@ -131,13 +131,13 @@ public class MyLesson extends BaseFragment {
 
         mEditTv.setText("");
 
-        mRequiredCoursesGroup = (RelativeLayout) view.findViewById(R.id.my_lesson_all_RelativeLayout);
-        mRequiredCourses = (TextView) view.findViewById(R.id.all_tv);
-        mRequiredCoursesIndicator = view.findViewById(R.id.my_lesson_all_indicator_textView);
+        mAllCoursesGroup = (RelativeLayout) view.findViewById(R.id.my_lesson_all_RelativeLayout);
+        mAllCourses = (TextView) view.findViewById(R.id.all_tv);
+        mAllCoursesIndicator = view.findViewById(R.id.my_lesson_all_indicator_textView);
 
-        mElectiveCoursesGroup = (RelativeLayout) view.findViewById(R.id.my_lesson_uncomplete_RelativeLayout);
-        mElectiveCourses = (TextView) view.findViewById(R.id.uncomplete_tv);
-        mElectiveCoursesIndicator = view.findViewById(R.id.my_lesson_uncomplete_indicator_textView);
+        mUncompleteCoursesGroup = (RelativeLayout) view.findViewById(R.id.my_lesson_uncomplete_RelativeLayout);
+        mUncompleteCourses = (TextView) view.findViewById(R.id.uncomplete_tv);
+        mUncompleteCoursesIndicator = view.findViewById(R.id.my_lesson_uncomplete_indicator_textView);
 
         mFinishCoursesGroup = (RelativeLayout) view.findViewById(R.id.my_lesson_complete_RelativeLayout);
         mFinishCourses = (TextView) view.findViewById(R.id.complete_tv);
@@ -162,8 +162,8 @@ public class MyLesson extends BaseFragment {
         srlRefresh = (SwipeRefreshLayout) view.findViewById(R.id.srl_my_lesson);
 
 
-        mRequiredCoursesGroup.setOnClickListener(this);
-        mElectiveCoursesGroup.setOnClickListener(this);
+        mAllCoursesGroup.setOnClickListener(this);
+        mUncompleteCoursesGroup.setOnClickListener(this);
         mFinishCoursesGroup.setOnClickListener(this);
 
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -411,15 +411,15 @@ public class MyLesson extends BaseFragment {
      * records the course type and reloads.
      */
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.my_lesson_all_RelativeLayout:
 
-                mRequiredCoursesIndicator.setVisibility(View.VISIBLE);
-                mElectiveCoursesIndicator.setVisibility(View.GONE);
+                mAllCoursesIndicator.setVisibility(View.VISIBLE);
+                mUncompleteCoursesIndicator.setVisibility(View.GONE);
                 mFinishCoursesIndicator.setVisibility(View.GONE);
-                mRequiredCourses.setTextColor(getContext().getResources().getColor(R.color.title_red));
-                mElectiveCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
+                mAllCourses.setTextColor(getContext().getResources().getColor(R.color.title_red));
+                mUncompleteCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
                 mFinishCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
                 // Clearing first keeps the previous tab's rows from mixing with the new results,
                 // since initData appends.
@@ -432,11 +432,11 @@ public class MyLesson extends BaseFragment {
                 break;
             case R.id.my_lesson_uncomplete_RelativeLayout:
 
-                mRequiredCoursesIndicator.setVisibility(View.GONE);
-                mElectiveCoursesIndicator.setVisibility(View.VISIBLE);
+                mAllCoursesIndicator.setVisibility(View.GONE);
+                mUncompleteCoursesIndicator.setVisibility(View.VISIBLE);
                 mFinishCoursesIndicator.setVisibility(View.GONE);
-                mRequiredCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
-                mElectiveCourses.setTextColor(getContext().getResources().getColor(R.color.title_red));
+                mAllCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
+                mUncompleteCourses.setTextColor(getContext().getResources().getColor(R.color.title_red));
                 mFinishCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
                 if (listAdapter.getData().size() > 0) {
                     listAdapter.getData().clear();
@@ -447,11 +447,11 @@ public class MyLesson extends BaseFragment {
                 break;
             case R.id.my_lesson_complete_RelativeLayout:
 
-                mRequiredCoursesIndicator.setVisibility(View.GONE);
-                mElectiveCoursesIndicator.setVisibility(View.GONE);
+                mAllCoursesIndicator.setVisibility(View.GONE);
+                mUncompleteCoursesIndicator.setVisibility(View.GONE);
                 mFinishCoursesIndicator.setVisibility(View.VISIBLE);
-                mRequiredCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
-                mElectiveCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
+                mAllCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
+                mUncompleteCourses.setTextColor(getContext().getResources().getColor(R.color.title_textcolor_gray));
                 mFinishCourses.setTextColor(getContext().getResources().getColor(R.color.title_red));
                 if (listAdapter.getData().size() > 0) {
                     listAdapter.getData().clear();

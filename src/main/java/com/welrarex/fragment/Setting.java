@@ -90,8 +90,8 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 	private TextView tv_update_info;
     private RelativeLayout rl_logout,rl_feedback;
 	private SettingActivity mActivity;
-	private LinearLayout textView1;
-	private LinearLayout textView2;
+	private LinearLayout cleanConfirm;
+	private LinearLayout cleanCancel;
 	private HttpHandler mHttpHandler;
 
 	protected UpdataInfo info;
@@ -118,8 +118,8 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 		clean = (RelativeLayout) view.findViewById(R.id.clean);
 		rLayout = (RelativeLayout) view.findViewById(R.id.r_clean);
 		size = (TextView) view.findViewById(R.id.size);
-		textView1 = (LinearLayout) view.findViewById(R.id.clean_tx);
-		textView2 = (LinearLayout) view.findViewById(R.id.quxiaoS);
+		cleanConfirm = (LinearLayout) view.findViewById(R.id.clean_tx);
+		cleanCancel = (LinearLayout) view.findViewById(R.id.quxiaoS);
 		rl_lofoff = (RelativeLayout) view.findViewById(R.id.rl_logoff);
 		dialog = MyProgressDialog.createLoadingDialog(getActivity(), "");
 
@@ -171,8 +171,8 @@ public class Setting extends BaseFragment implements CompoundButton.OnCheckedCha
 		rl_check_update.setOnClickListener(this);
 		tb_is_auto_download.setOnCheckedChangeListener(this);
         clean.setOnClickListener(this);
-        textView1.setOnClickListener(this);
-        textView2.setOnClickListener(this);
+        cleanConfirm.setOnClickListener(this);
+        cleanCancel.setOnClickListener(this);
 		rl_lofoff.setOnClickListener(this);
 		rl_user_agreement.setOnClickListener(this);
 		rl_privacy_agreement.setOnClickListener(this);
