@@ -42,17 +42,17 @@ public class FragmentMenu extends Fragment {
 	public List<String> categoryLists = new ArrayList<String>();
 	List<String> parent = null;
 	Map<String, List<String>> map = null;
-	HashMap<Integer, Boolean> what = new HashMap<Integer, Boolean>();
+	HashMap<Integer, Boolean> openGroups = new HashMap<Integer, Boolean>();
 	HashMap<Integer, Boolean> is_show = new HashMap<Integer, Boolean>();
 
 	public List<Integer> show = new ArrayList<Integer>();
 	private SlidingMneuAdapter adapter;
 	private LeftInfo leftInfos;
-	private int[] arr = { R.drawable.group0, R.drawable.group1,
+	private int[] groupIcons = { R.drawable.group0, R.drawable.group1,
 			R.drawable.group2, R.drawable.group3, R.drawable.group4,
 			R.drawable.group5, R.drawable.group6 };
 
-	private int[] arr1 = { R.drawable.item0, R.drawable.item1,
+	private int[] childIcons = { R.drawable.item0, R.drawable.item1,
 			R.drawable.item2, R.drawable.item3, R.drawable.item4,
 			R.drawable.item5, R.drawable.item6 };
 	public GetInfoListener getInfoListener;
@@ -113,22 +113,22 @@ public class FragmentMenu extends Fragment {
 				String group = allData.get(i).getName() + " (" + allData.get(i).getSecodeArray().size() + "门)";
 				parent.add(group);
 
-				List<String> str1 = new ArrayList<String>();
+				List<String> childNames = new ArrayList<String>();
 				if (allData.get(i).getSecodeArray().size() > 0) {
 					for (int j = 0; j < allData.get(i).getSecodeArray().size(); j++) {
 						// A ctype of 1 marks a topic entry, which is labelled by getName. Any
 						// other ctype is labelled by getSecondName, and the click handler splits
 						// the same way.
 						if (allData.get(i).getSecodeArray().get(j).getCtype() == 1){
-							str1.add(allData.get(i).getSecodeArray().get(j).getName());
+							childNames.add(allData.get(i).getSecodeArray().get(j).getName());
 						}else {
-							str1.add(allData.get(i).getSecodeArray().get(j).getSecondName());
+							childNames.add(allData.get(i).getSecodeArray().get(j).getSecondName());
 						}
 					}
 
 				}
 				// 添加到子item
-				map.put(group, str1);
+				map.put(group, childNames);
 			}
 
 		}
@@ -257,7 +257,7 @@ public class FragmentMenu extends Fragment {
 					.findViewById(R.id.item_iv);
 			// Only 7 icons exist, so the group position wraps around. For example, group 9 uses
 			// item2.
-			imageview.setImageResource(arr1[groupPosition % 7]);
+			imageview.setImageResource(childIcons[groupPosition % 7]);
 			return convertView;
 		}
 
@@ -275,12 +275,12 @@ public class FragmentMenu extends Fragment {
 			TextView textview = (TextView) view.findViewById(R.id.group_tv);
 			ImageView imageView = (ImageView) view.findViewById(R.id.group_iv);
 
-			// The arrow is updated only for positions listed in show. A key present in "what"
+			// The arrow is updated only for positions listed in show. A key present in "openGroups"
 			// means the group is open, and an absent key means it is closed.
 			for (int i = 0; i < show.size(); i++) {
 				if(show.get(i) == groupPosition){
 					if(allData.get(groupPosition).getSecodeArray().size() > 0){
-						if (what.get(groupPosition) == null) {
+						if (openGroups.get(groupPosition) == null) {
 							view.findViewById(R.id.jiantou).setBackground(getActivity().getResources().getDrawable(R.drawable.pull_icon));
 						} else {
 							view.findViewById(R.id.jiantou).setBackground(getActivity().getResources().getDrawable(R.drawable.pack_up_icon));
@@ -292,16 +292,16 @@ public class FragmentMenu extends Fragment {
 			view.findViewById(R.id.right_img).setOnClickListener(
 					new View.OnClickListener() {
 						public void onClick(View v) {
-							if (what.get(groupPosition) == null) {
-								what.put(groupPosition, true);
+							if (openGroups.get(groupPosition) == null) {
+								openGroups.put(groupPosition, true);
 								listview.expandGroup(groupPosition);
 								notifyDataSetChanged();
 							} else {
 								// The key is removed right after the put, so a closed group ends
 								// up with no entry at all. That is the state the null check above
 								// reads as closed.
-								what.put(groupPosition, false);
-								what.remove(groupPosition);
+								openGroups.put(groupPosition, false);
+								openGroups.remove(groupPosition);
 								notifyDataSetChanged();
 								listview.collapseGroup(groupPosition);
 							}
@@ -316,7 +316,7 @@ public class FragmentMenu extends Fragment {
 					AbsListView.LayoutParams.MATCH_PARENT, 85);
 
 			view.setLayoutParams(layoutParams);
-			imageView.setImageResource(arr[groupPosition % 7]);
+			imageView.setImageResource(groupIcons[groupPosition % 7]);
 			return view;
 		}
 

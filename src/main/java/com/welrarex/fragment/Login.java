@@ -356,8 +356,8 @@ public class Login extends BaseFragment {
             }
         });
 
-        UserNameEditText.addTextChangedListener(mTextWatcher);
-        PasswordEditText.addTextChangedListener(mTextWatcher2);
+        UserNameEditText.addTextChangedListener(mUserNameWatcher);
+        PasswordEditText.addTextChangedListener(mPasswordWatcher);
 
         changeP.setOnClickListener(new View.OnClickListener() {
 
@@ -596,7 +596,7 @@ public class Login extends BaseFragment {
         mPopupWindow.showAsDropDown(editText);
     }
 
-    private TextWatcher mTextWatcher2 = new TextWatcher() {
+    private TextWatcher mPasswordWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -628,7 +628,7 @@ public class Login extends BaseFragment {
         public void afterTextChanged(Editable s) {
         }
     };
-    private TextWatcher mTextWatcher = new TextWatcher() {
+    private TextWatcher mUserNameWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }

@@ -119,23 +119,23 @@ public class MyClass extends BaseFragment implements
 				.setOnInitMyClassListener(new OnInitMyClassListener() {
 
 					@Override
-					public void getclass(List<MyClassBeans> myckass) {
+					public void getclass(List<MyClassBeans> myClasses) {
 
 						// Rebuilt on every reply. Every record must have a non-null error code, or
 						// equals() throws.
 						listDataChild = new HashMap<Integer, List<String>>();
-						for (int i = 0; i < myckass.size(); i++) {
+						for (int i = 0; i < myClasses.size(); i++) {
 							List<String> listData = new ArrayList<String>();
 							// Error code "1" marks a record without a class. It gets no child
 							// list, but the adapter still receives it as a group.
-							if (!myckass.get(i).getError_code().equals("1")) {
+							if (!myClasses.get(i).getError_code().equals("1")) {
 								tag=true;
 
 								// Each group's children are require_test first, then require_exam,
 								// keyed by the group's index in the reply.
-								listData.add(myckass.get(i).getClazz()
+								listData.add(myClasses.get(i).getClazz()
 										.getRequire_test());
-								listData.add(myckass.get(i).getClazz()
+								listData.add(myClasses.get(i).getClazz()
 										.getRequire_exam());
 								listDataChild.put(i, listData);
 
@@ -150,13 +150,13 @@ public class MyClass extends BaseFragment implements
 											.setBackground(getResources()
 													.getDrawable(
 															R.drawable.noclass));
-									textView.setText(myckass.get(i).getMsg());
+									textView.setText(myClasses.get(i).getMsg());
 								}
 							}
 						}
 						// The adapter is built only after the reply, so the list has no adapter
 						// until then.
-						prepareExpandableListAdapter(myckass);
+						prepareExpandableListAdapter(myClasses);
 					}
 
 				});

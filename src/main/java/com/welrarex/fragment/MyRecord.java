@@ -346,12 +346,12 @@ public class MyRecord extends BaseFragment {
 	private void initMyLineChart() {
 
 		// These indices must match the inflate order in InitViewPager.
-		View view2 = listViews.get(0);
-		View view3 = listViews.get(1);
-		View view4 = listViews.get(2);
-		mLineChart1 = (LineChart) view2.findViewById(R.id.line_chart);  //学习记录   曲线图
-		mChart = (PieChart) view3.findViewById(R.id.pie_chart2);//学习数据 饼图
-		mChart2 = (PieChart) view4.findViewById(R.id.pie_chart);//学时 饼图
+		View recordPage = listViews.get(0);
+		View dataPage = listViews.get(1);
+		View hoursPage = listViews.get(2);
+		mLineChart1 = (LineChart) recordPage.findViewById(R.id.line_chart);  //学习记录   曲线图
+		mChart = (PieChart) dataPage.findViewById(R.id.pie_chart2);//学习数据 饼图
+		mChart2 = (PieChart) hoursPage.findViewById(R.id.pie_chart);//学时 饼图
 		setLineChart(mLineChart1);
 	}
 
@@ -483,8 +483,8 @@ public class MyRecord extends BaseFragment {
 				xiJiLuBean = xueXiJiLuBean;
 				// Only the label below comes from the server bean. The chart data is the local
 				// xueXiJiLuBean.
-				LineData lineData22 = getLineData(6, 100,xiJiLuBean);
-				showChart(mLineChart1, lineData22, Color.rgb(255, 255, 255));
+				LineData lineData = getLineData(6, 100,xiJiLuBean);
+				showChart(mLineChart1, lineData, Color.rgb(255, 255, 255));
 				xuexijilu.setText(bean.getOnlineCount());
 			 }
 		});

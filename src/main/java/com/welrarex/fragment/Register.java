@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * and checked through SMSSDK with country code 86.
  */
 public class Register extends BaseFragment {
-	private IntentFilter filter2;
+	private IntentFilter smsFilter;
 	private BroadcastReceiver smsReceiver;
 	private String strContent;
 	private Handler smsHandler;
@@ -133,11 +133,11 @@ public class Register extends BaseFragment {
 				CAPTCHA.setText(strContent);
 			}
 		};
-		filter2 = new IntentFilter();
-		filter2.addAction("android.provider.Telephony.SMS_RECEIVED");
+		smsFilter = new IntentFilter();
+		smsFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
 		// The highest priority puts this receiver among the first to see the ordered SMS
 		// broadcast.
-		filter2.setPriority(Integer.MAX_VALUE);
+		smsFilter.setPriority(Integer.MAX_VALUE);
 		smsReceiver = new BroadcastReceiver() {
 
 			@Override
@@ -169,7 +169,7 @@ public class Register extends BaseFragment {
 			}
 
 		};
-		getActivity().registerReceiver(smsReceiver, filter2);
+		getActivity().registerReceiver(smsReceiver, smsFilter);
 	}
 
 	private void initSmsSdk() {

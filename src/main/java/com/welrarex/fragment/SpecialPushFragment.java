@@ -253,11 +253,11 @@ public class SpecialPushFragment extends BaseFragment implements BaseQuickAdapte
             InnerCourseAdapter adapter = new InnerCourseAdapter(pushVOEntity.getCourses());
             adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.setOnItemClickListener(new OnItemClickListener() {
-                @Override public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                @Override public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // The click position indexes the same getCourses() list that was handed to the
                     // adapter.
                     PushBean.DataEntity.PushVOEntity.CoursesEntity coursesEntity =
-                        pushVOEntity.getCourses().get(i);
+                        pushVOEntity.getCourses().get(position);
                     doCourseSkip(coursesEntity);
                 }
             });

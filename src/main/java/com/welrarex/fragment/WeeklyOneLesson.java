@@ -160,14 +160,14 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 	private List<Comment> mCommentList;
 	private CommentListAdapter commentListAdapter;
 	private CommentListView mListView;
-	private MyHorizontalScrollView MyHorizontalScrollView;
+	private MyHorizontalScrollView mHorizontalScrollView;
 	private int stuId;
 	private Dialog dialog;
 	private Button selected;
 	private String uri = "";
 	private Handler handler = new Handler();
 	private FrameLayout frameLayout;
-	private FrameLayout frameLayout1;
+	private FrameLayout progressLayout;
 	ProgressBar bar;
 	private ProgressBar mProgress;
 	private ProgressBar mProgress1;
@@ -178,7 +178,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 	private EditText et_comment;// 评论编辑
 	View headerView;
 	private final String ACTION = "com.welrarex.SENDBROADCAST";
-	private LinearLayout LL;
+	private LinearLayout headerContainer;
 	Date current_time = new Date();
 	private ImageView iv_zan;
 	private TextView mNocommentTv;
@@ -330,8 +330,8 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 		linearLayout1 = (LinearLayout) view.findViewById(R.id.linearLayout1);
 		mContentText = (TextView) headerView
 				.findViewById(R.id.tv_lesson_introduce);
-		LL = (LinearLayout) view.findViewById(R.id.LL);
-		LL.addView(headerView);
+		headerContainer = (LinearLayout) view.findViewById(R.id.LL);
+		headerContainer.addView(headerView);
 		mComment = (MyInterListView) view.findViewById(R.id.lv_course_comment);
 		mContentText = (TextView) headerView
 				.findViewById(R.id.tv_lesson_introduce);
@@ -436,7 +436,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 				});
 
 		frameLayout = (FrameLayout) view.findViewById(R.id.img);
-		frameLayout1 = (FrameLayout) view.findViewById(R.id.progress);
+		progressLayout = (FrameLayout) view.findViewById(R.id.progress);
 		videoView = (MyVideoView) view.findViewById(R.id.video);
 		Log.i("WeeklyOneLesson", "URI=" + uri);
 
@@ -450,7 +450,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 		Log.i("", "========================"
 				+ getActivity().getResources().getDisplayMetrics().density);
 
-		MyHorizontalScrollView = (MyHorizontalScrollView) headerView
+		mHorizontalScrollView = (MyHorizontalScrollView) headerView
 				.findViewById(R.id.MyHorizontalScrollView);
 		defult = (RelativeLayout) headerView.findViewById(R.id.defult);
 
@@ -524,11 +524,11 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 						+ getActivity().getIntent().getExtras().getInt("id"),
 				new RequestCallBack<String>() {
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
-						int stateCode = arg0.statusCode;
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						int stateCode = responseInfo.statusCode;
 						if (stateCode == HttpURLConnection.HTTP_OK) {
 							Gson gson = new Gson();
-							mAboutArtleListParseBean = gson.fromJson(arg0.result,
+							mAboutArtleListParseBean = gson.fromJson(responseInfo.result,
 									AboutArtleListParseBean.class);
 							sendMsg(SHOW_ARTICLE_LIST);
 						}
@@ -661,10 +661,10 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 						fillHeader(courceDetailAndListBean, status);
                         LogUtil.d("获取的选课的状态是:"+status);
 						//根据不同的来源,判断选课状态
-						String intent = getActivity().getIntent().getExtras().getString("from");
+						String from = getActivity().getIntent().getExtras().getString("from");
 						// Coming from "myclass" always counts as selected. Other sources, with or
 						// without a "from" extra, follow status, where "0" means not selected.
-							if ("myclass".equals(intent)){
+							if ("myclass".equals(from)){
 								ischoosed = true;
 								selected.setTag(true);
 								selected.setBackgroundResource(R.drawable.round_bg_download_gray_style);
@@ -1516,7 +1516,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 										videoView.setVideoURI(uri1);
 										videoView
 												.setBackgroundResource(0);
-										frameLayout1
+										progressLayout
 												.setVisibility(View.VISIBLE);
 
 										if (getPlayTime != null)
@@ -1549,7 +1549,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 													public void onPrepared(
 															MediaPlayer mp) {
 														LogUtil.d("视频准备完成");
-														frameLayout1
+														progressLayout
 																.setVisibility(View.GONE);
 														// learned_hour is taken as seconds and turned into
 														// milliseconds, e.g. 90 gives 90 000 ms. The int
@@ -1674,7 +1674,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 							videoView.setVideoURI(uri1);
 							videoView
 									.setBackgroundResource(0);
-							frameLayout1
+							progressLayout
 									.setVisibility(View.VISIBLE);
 
 							if (getPlayTime != null)
@@ -1701,7 +1701,7 @@ public class WeeklyOneLesson extends Fragment implements PlatformActionListener,
 										@Override
 										public void onPrepared(
 												MediaPlayer mp) {
-											frameLayout1
+											progressLayout
 													.setVisibility(View.GONE);
 											if (mCourceDetailAndListBean.getCourseStudent() != null){
                                                 LogUtil.d("当前视频的长度是:"+videoView.getDuration());
