@@ -181,8 +181,7 @@ public class MyClass extends BaseFragment implements
 	};
 
 	/**
-	 * Empty. The shown code registers the anonymous listener in prepareExpandableListAdapter, not
-	 * this fragment.
+	 * Empty. prepareExpandableListAdapter registers an anonymous listener, not this fragment.
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<View> refreshView) {
