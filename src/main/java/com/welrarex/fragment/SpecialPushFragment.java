@@ -246,18 +246,18 @@ public class SpecialPushFragment extends BaseFragment implements BaseQuickAdapte
          * courses of the entry it is currently bound to.
          */
         private void initInnerRecyclerView(BaseViewHolder helper, final PushBean.DataEntity.PushVOEntity pushVOEntity) {
-            RecyclerView rv = ((RecyclerView) helper.getView(R.id.rv));
+            RecyclerView rv = helper.getView(R.id.rv);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             rv.setLayoutManager(manager);
             InnerCourseAdapter adapter = new InnerCourseAdapter(pushVOEntity.getCourses());
             adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.setOnItemClickListener(new OnItemClickListener() {
-                @Override public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                @Override public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // The click position indexes the same getCourses() list that was handed to the
                     // adapter.
                     PushBean.DataEntity.PushVOEntity.CoursesEntity coursesEntity =
-                        pushVOEntity.getCourses().get(i);
+                        pushVOEntity.getCourses().get(position);
                     doCourseSkip(coursesEntity);
                 }
             });
