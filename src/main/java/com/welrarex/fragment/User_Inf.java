@@ -116,7 +116,7 @@ public class User_Inf extends BaseFragment{
         super.onClick(v);
         switch(v.getId()){
             case R.id.user_inf_changeUserHeadPortrait_RelativeLayout:
-                Util.showPopupWindow(getActivity(),view,mOnClickListener,0);
+                Util.showPopupWindow(getActivity(),view,mOnClickListener,Util.USER_CENTER_POP);
                 break;
             case R.id.user_center_editpassword:
                 LogUtil.i("点击了修改密码");
