@@ -67,6 +67,7 @@ import com.welrarex.widget.MyProgressDialog;
 import com.welrarex.widget.SlideShowView;
 import com.welrarex.zhongqing.WeeklyOneLessonActivity;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -793,7 +794,7 @@ public class HomepageBody extends Fragment implements View.OnClickListener {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 // The body is parsed only on HTTP 200. Other status codes, like failures, leave
                 // the category tabs unchanged.
-                if (responseInfo.statusCode == 200) {
+                if (responseInfo.statusCode == HttpURLConnection.HTTP_OK) {
                     final Gson gson = new Gson();
                     mHomeCategoryParseBean = gson.fromJson(responseInfo.result, HomeCategoryColumnParseBean.class);
                     sendMsg(UPDATE_CATALOG);
